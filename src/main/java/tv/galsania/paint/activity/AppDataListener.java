@@ -1,0 +1,23 @@
+package tv.galsania.paint.activity;
+
+import tv.galsania.paint.struct.base.ObservableStruct;
+import tv.galsania.paint.struct.base.ResultListener;
+
+final class AppDataListener extends ResultListener {
+
+    final AppActivity activity;
+
+    AppDataListener(final AppActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResultSuccess(final ObservableStruct struct) {
+        activity.refreshState();
+    }
+
+    @Override
+    public final void onResultError(final ObservableStruct struct) {
+        activity.refreshState();
+    }
+}

@@ -1,0 +1,70 @@
+package tv.galsania.paint.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import tv.galsania.paint.data.db.StructVideo;
+import tv.galsania.paint.player.PlayItem;
+import tv.galsania.paint.util.ImageLoader;
+import tv.galsania.paint.widget.pagegridview.GridItemHolder;
+import tv.galsania.paint.widget.pagegridview.GridViewPager;
+
+final class FavouriteGridAdapter extends PagedGridAdapter {
+	final FavouriteActivity activity2;
+
+	public FavouriteGridAdapter(FavouriteActivity activity, GridViewPager pager) {
+		super(activity, pager);
+		activity2 = activity;
+	}
+
+	/**
+	 * Favourites are loaded all at once, so the total equals the loaded count.
+	 */
+	@Override
+	public final int getTotalCount() {
+		return getCount();
+	}
+
+	@Override
+	public final void onItemClick(View v) {
+		// redirect to DetailActivity with new playlist
+		GridItemHolder vh = (GridItemHolder) v.getTag();
+		StructVideo item = activity2.favouriteDb.videos.get(vh.position);
+		Intent intent = new Intent(activity2, DetailActivity.class);
+		intent.putExtra("id", item.parentId);
+		// The playlist runs from the clicked item to the end. Clicking position 3 of 10 gives 7
+		// entries, the first matching "id".
+		ArrayList<PlayItem> list = new ArrayList<PlayItem>();
+		for(int i = vh.position; i < activity2.favouriteDb.videos.size(); i++) {
+			PlayItem pi = new PlayItem();
+			StructVideo si = activity2.favouriteDb.videos.get(i);
+			pi.id = si.parentId;
+			pi.name = si.parentName;
+			list.add(pi);
+		}
+		intent.putExtra("list", list);
+		activity2.startActivity(intent);
+	}
+
+	@Override
+	protected final void bindItem(GridItemHolder holder, int position) {
+		StructVideo obj = (StructVideo) getItem(position);
+		ImageLoader.loadImage(holder.thumbnail, obj.image, null);
+		holder.title.setText(obj.parentName);
+	}
+
+	/**
+	 * Zero until FavouriteLoadTask has set favouriteDb.
+	 */
+	@Override
+	public final int getCount() {
+		return activity2.favouriteDb == null ? 0 : activity2.favouriteDb.videos.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return activity2.favouriteDb.videos.get(position);
+	}
+}

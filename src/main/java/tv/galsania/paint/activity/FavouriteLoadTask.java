@@ -1,0 +1,57 @@
+package tv.galsania.paint.activity;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+
+import tv.galsania.paint.data.db.FavouriteDb;
+import tv.galsania.paint.data.db.StructVideo;
+import tv.galsania.paint.data.favorite.FavoriteManager;
+
+// AsyncTask instance for loading data on FavouriteActivity
+final class FavouriteLoadTask extends AsyncTask<Context, Void, FavouriteDb> {
+	final FavouriteActivity activity;
+	
+	FavouriteLoadTask(FavouriteActivity activty) {
+		this.activity = activty;
+	}
+
+	/**
+	 * Runs off the UI thread. execute must receive a Context as its first argument.
+	 */
+	@Override
+	protected final FavouriteDb doInBackground(Context... params) {
+		// load data from database, convert data to FavouriteDb instance and return it
+		Cursor cursor = FavoriteManager.getInstance(params[0]).queryAll();
+		FavouriteDb favDb = new FavouriteDb();
+		ArrayList<StructVideo> videos = new ArrayList<StructVideo>();
+		StructVideo item;
+		// An empty cursor yields an empty list rather than null, so the grid shows no items.
+		while(cursor.moveToNext()) {
+			item = new StructVideo();
+			final String videoId = cursor.getString(cursor.getColumnIndex("parentId"));
+			final String title = cursor.getString(cursor.getColumnIndex("parentName"));
+			final String image = cursor.getString(cursor.getColumnIndex("image"));
+			item.parentId = videoId;
+			item.parentName = title;
+			item.image = image;
+			videos.add(item);
+		}
+		favDb.videos = videos;
+		// Closed only after every row has been copied into StructVideo objects.
+		cursor.close();
+		return favDb;
+	}
+
+	/**
+	 * Runs on the UI thread, where the adapter reads favouriteDb.
+	 */
+	@Override
+	protected final void onPostExecute(FavouriteDb result) {
+		// update data of ui thread
+		activity.favouriteDb = result;
+		FavouriteActivity.reloadData(activity);
+	}
+}

@@ -1,0 +1,68 @@
+package tv.galsania.paint.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import tv.galsania.paint.player.PlayItem;
+import tv.galsania.paint.struct.impl.StructFilter.StructBean.ItemBean;
+import tv.galsania.paint.util.ImageLoader;
+import tv.galsania.paint.widget.pagegridview.GridItemHolder;
+import tv.galsania.paint.widget.pagegridview.GridViewPager;
+
+final class FilterGridAdapter extends PagedGridAdapter {
+	final FilterActivity activity3;
+
+	public FilterGridAdapter(FilterActivity activity, GridViewPager pager ) {
+		super(activity, pager);
+		activity3 = activity;
+	}
+
+	/**
+	 * Uses getTotalCount while getCount uses getCurrentTotalCount. Both are zero before
+	 * filterStruct exists.
+	 */
+	@Override
+	public final int getTotalCount() {
+		return activity3.filterStruct == null ? 0 : activity3.filterStruct.getTotalCount();
+	}
+
+	@Override
+	public final void onItemClick(View view) {
+		// redirect to DetailActivity with newly playlist
+		int position = ((GridItemHolder) view.getTag()).position;
+		ItemBean item = (ItemBean) activity3.filterStruct.getItem(position);
+		Intent intent = new Intent(activity3, DetailActivity.class);
+		intent.putExtra("id", item.id);
+		ArrayList<PlayItem> list = new ArrayList<PlayItem>();
+		// The playlist covers items from the clicked one up to getCurrentTotalCount. Position 5
+		// with 20 counted gives 15 entries.
+		for(int i = position; i < activity3.filterStruct.getCurrentTotalCount(); i++) {
+			PlayItem pi = new PlayItem();
+			ItemBean ib = (ItemBean) activity3.filterStruct.getItem(i);
+			pi.id = ib.id;
+			pi.name = ib.video_name;
+			list.add(pi);
+		}
+		intent.putExtra("list", list);
+		activity3.startActivity(intent);
+	}
+
+	@Override
+	protected final void bindItem(GridItemHolder holder, int position) {
+		ItemBean obj = (ItemBean) getItem(position);
+		ImageLoader.loadImage(holder.thumbnail, obj.picture, null);
+		holder.title.setText(obj.video_name);
+	}
+
+	@Override
+	public final int getCount() {
+		return activity3.filterStruct == null ? 0 : activity3.filterStruct.getCurrentTotalCount();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return activity3.filterStruct.mList.get(position);
+	}
+}

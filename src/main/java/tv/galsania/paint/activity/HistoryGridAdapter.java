@@ -1,0 +1,70 @@
+package tv.galsania.paint.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import tv.galsania.paint.data.db.StructVideo;
+import tv.galsania.paint.player.PlayItem;
+import tv.galsania.paint.util.ImageLoader;
+import tv.galsania.paint.widget.pagegridview.GridItemHolder;
+import tv.galsania.paint.widget.pagegridview.GridViewPager;
+
+final class HistoryGridAdapter extends PagedGridAdapter {
+	final HistoryActivity activity4;
+
+	public HistoryGridAdapter(HistoryActivity activity, GridViewPager pager) {
+		super(activity, pager);
+		activity4 = activity;
+	}
+
+	/**
+	 * History is loaded all at once, so the total equals the loaded count.
+	 */
+	@Override
+	public final int getTotalCount() {
+		return getCount();
+	}
+
+	@Override
+	public final void onItemClick(View v) {
+		// redirect to DetailActivity with new play list
+		GridItemHolder vh = (GridItemHolder) v.getTag();
+		StructVideo item = activity4.historyDb.videos.get(vh.position);
+		Intent intent = new Intent(activity4, DetailActivity.class);
+		intent.putExtra("id", item.parentId);
+		// The playlist runs from the clicked item to the end. Clicking position 2 of 6 gives 4
+		// entries, the first matching "id".
+		ArrayList<PlayItem> list = new ArrayList<PlayItem>();
+		for(int i = vh.position; i < activity4.historyDb.videos.size(); i++) {
+			PlayItem pi = new PlayItem();
+			StructVideo si = activity4.historyDb.videos.get(i);
+			pi.id = si.parentId;
+			pi.name = si.parentName;
+			list.add(pi);
+		}
+		intent.putExtra("list", list);
+		activity4.startActivity(intent);
+	}
+
+	@Override
+	protected final void bindItem(GridItemHolder holder, int position) {
+		StructVideo obj = (StructVideo) getItem(position);
+		ImageLoader.loadImage(holder.thumbnail, obj.image, null);
+		holder.title.setText(obj.parentName);
+	}
+
+	/**
+	 * Zero until HistoryLoadTask has set historyDb.
+	 */
+	@Override
+	public final int getCount() {
+		return activity4.historyDb == null ? 0 : activity4.historyDb.videos.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return activity4.historyDb.videos.get(position);
+	}
+}

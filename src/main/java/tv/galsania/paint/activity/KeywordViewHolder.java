@@ -1,0 +1,22 @@
+package tv.galsania.paint.activity;
+
+import android.support.v7.widget.bg;
+import android.view.View;
+import android.widget.TextView;
+
+final class KeywordViewHolder extends bg {
+
+    final SearchActivity searchActivity;
+
+    TextView keywordView;
+
+    public KeywordViewHolder(SearchActivity activity, View itemView) {
+        super(itemView);
+        searchActivity = activity;
+        // The item layout's root must be a TextView, because it is cast directly.
+        keywordView = (TextView) itemView;
+        // Each holder gets its own click listener.
+        itemView.setOnClickListener(new KeywordClickListener(this));
+    }
+
+}

@@ -1,0 +1,15 @@
+package tv.galsania.paint.activity;
+
+final class MainFocusRunnable implements Runnable {
+    MainFocusRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Moves focus to itemList when this runnable is run.
+        activity.itemList.requestFocus();
+    }
+
+    final MainActivity activity;
+}

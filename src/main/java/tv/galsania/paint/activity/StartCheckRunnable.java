@@ -1,0 +1,18 @@
+package tv.galsania.paint.activity;
+
+final class StartCheckRunnable implements Runnable {
+
+    final StartActivity activity;
+
+    StartCheckRunnable(final StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.checkVersion();
+        if (activity.home.isNew() && activity.types.isNew()) {
+            activity.startActivity();
+        }
+    }
+}

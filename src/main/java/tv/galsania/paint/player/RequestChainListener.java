@@ -1,0 +1,69 @@
+package tv.galsania.paint.player;
+
+import java.util.Map;
+
+import tv.galsania.paint.struct.base.ObservableStruct;
+import tv.galsania.paint.struct.base.ResultListener;
+import tv.galsania.paint.struct.impl.StructDetail;
+
+/**
+ * One listener is shared by every request in PlayerRequests and picks the next step by reference.
+ * The chain is detail, then vid, then either youku and youkuUrl or directUrl; each final step
+ * reports through callback.
+ */
+final class RequestChainListener extends ResultListener {
+    final PlayerRequests requests;
+
+    RequestChainListener(PlayerRequests requestsInstance) {
+        requests = requestsInstance;
+    }
+
+    @SuppressWarnings("rawtypes")
+    @Override
+    public final void onResultSuccess(ObservableStruct c) {
+        // Any exception, such as empty maps, a missing bean or a failed cast, ends the chain as a
+        // failure.
+        try {
+            if (c == requests.detailRequest) {
+                // first item of the first scene
+                StructDetail.StructBean.ItemBean it = (StructDetail.StructBean.ItemBean) ((Map.Entry) ((Map) ((Map.Entry) requests.detailRequest.mBean.scene_to_id
+                        .entrySet().iterator().next()).getValue()).entrySet().iterator().next()).getValue();
+                requests.sceneId = it.id;
+                requests.vidRequest.setId(requests.sceneId);
+                requests.vidRequest.request();
+            } else if (c == requests.vidRequest) {
+                // Compared case-insensitively; a null type throws and is reported as a failure by
+                // the catch below.
+                if (requests.vidRequest.mBean.type.toLowerCase().equals("youku")) {
+                    requests.vid = requests.vidRequest.mBean.src_vid;
+                    requests.youkuRequest.setId(requests.vid);
+                    requests.youkuRequest.request();
+                } else {
+                    // The direct path is keyed by sceneId, not by vid.
+                    requests.directUrlRequest.setVid(requests.sceneId);
+                    requests.directUrlRequest.request();
+                }
+            } else if (c == requests.youkuRequest) {
+                requests.youkuUrlRequest.setParameters(
+                        requests.sceneId,
+                        requests.vid,
+                        requests.youkuRequest.mBean.ip,
+                        requests.youkuRequest.mBean.ep);
+                requests.youkuUrlRequest.request();
+            } else if (c == requests.youkuUrlRequest) {
+                requests.callback.onResult(true, requests.youkuUrlRequest.mUrl);
+            } else if (c == requests.directUrlRequest) {
+                // Takes the first entry in the map's iteration order.
+                String value = (String) ((Map.Entry) requests.directUrlRequest.mUrl.entrySet().iterator().next()).getValue();
+                requests.callback.onResult(true, value);
+            }
+        } catch (Exception e) {
+            requests.callback.onResult(false, null);
+        }
+    }
+
+    @Override
+    public final void onResultError(ObservableStruct c) {
+        requests.callback.onResult(false, null);
+    }
+}

@@ -1,0 +1,60 @@
+package tv.galsania.paint.struct.impl;
+
+import java.util.List;
+
+import tv.galsania.paint.net.ApiUrls;
+import tv.galsania.paint.struct.base.PagedStruct;
+
+/**
+ * One album, fetched page by page; mId picks the album.
+ */
+public class StructAlbum extends PagedStruct {
+
+    private String mId;
+
+    public StructAlbum(String id) {
+        mId = id;
+    }
+
+    @Override
+    protected Class<?> getBeanClass() {
+        return StructBean.class;
+    }
+
+    /**
+     * Field names are kept as the response spells them, so renaming a field loses its value.
+     */
+    public static class StructBean {
+        public static class ItemBean {
+            public String id;
+            public String picture;
+            public String video_name;
+        }
+        public int total_count;
+        public int total_pages;
+        public List<ItemBean> list;
+
+    }
+
+    @Override
+    protected String getRequestUrl() {
+        // The page sent is one past currentPage(): a currentPage() of 0 requests page 1.
+        return ApiUrls.getAlbumUrl(mId, currentPage() + 1);
+    }
+
+    @Override
+    protected List<?> getList(Object bean) {
+        return ((StructBean) bean).list;
+    }
+
+    @Override
+    protected int getTotalCount(Object bean) {
+        return ((StructBean) bean).total_count;
+    }
+
+    @Override
+    protected int getTotalPage(Object bean) {
+        return ((StructBean) bean).total_pages;
+    }
+
+}

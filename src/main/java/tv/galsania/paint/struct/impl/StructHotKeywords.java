@@ -1,0 +1,37 @@
+package tv.galsania.paint.struct.impl;
+
+import tv.galsania.paint.net.ApiUrls;
+import tv.galsania.paint.struct.base.StructBase;
+
+/**
+ * The response is a top-level array, not an object.
+ */
+public class StructHotKeywords extends StructBase {
+
+    public static class ItemBean {
+
+        public String Id;
+        public String value;
+        public int index;
+
+    }
+
+    public ItemBean[] mBeans;
+
+    @Override
+    protected Class<?> getBeanClass() {
+        // An array class, because the body itself is the array.
+        return ItemBean[].class;
+    }
+
+    @Override
+    protected String getRequestUrl() {
+        return ApiUrls.getHotKeywordsUrl();
+    }
+
+    @Override
+    protected void onGetBean(Object objBean) {
+        mBeans = (ItemBean[]) objBean;
+    }
+
+}

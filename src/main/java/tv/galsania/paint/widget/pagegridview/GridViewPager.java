@@ -1,0 +1,209 @@
+package tv.galsania.paint.widget.pagegridview;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * GridView for TV
+ * <p/>
+ * ViewPager + GridView
+ */
+public final class GridViewPager extends ViewPager {
+    private int pageColumns;
+    private int pageRows;
+    float scale;
+    /**
+     * spacing between grids
+     */
+    private float horizontalSpacing, verticalSpacing;
+    /**
+     * size of grid
+     */
+    private float cellWidth, cellHeight;
+    private int paddingLeft, paddingRight, paddingTop, paddingBottom;
+
+    private BaseAdapter adapter;
+    private int pendingSelection;
+    private View emptyView;
+
+    private FragmentManager fragmentManager;
+
+    public GridViewPager(Context context) {
+        super(context);
+    }
+
+    public GridViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Remembers the index of the focused cell before switching pages.
+     */
+    @Override
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        // Store the focused cell's index within its grid so that the page being entered can focus
+        // the same row.
+        View focused = findFocus();
+        if (focused != null) {
+            ViewParent parent = focused.getParent();
+            if (parent != null && parent instanceof ViewGroup) {
+                MeanGridLayout.setLastFocusIndex(((ViewGroup) parent).indexOfChild(focused));
+            }
+        }
+        super.setCurrentItem(item, smoothScroll);
+    }
+
+    public int getPageColumns() {
+        return pageColumns;
+    }
+
+    public int getPageRows() {
+        return pageRows;
+    }
+
+    public int getPageSize() {
+        return pageColumns * pageRows;
+    }
+
+    public int getSelection() {
+        // This is the adapter index of the first cell on the current page. For example, page 2 of
+        // a 3x4 grid gives 24.
+        return getCurrentItem() * getPageSize();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+        int pageRows2 = pageRows;
+        int pageColumns2 = pageColumns;
+        if (cellWidth > 0) {
+            // Spacing is added once because n cells need only n-1 gaps. For example, (1000 + 20 -
+            // 0) / (180 + 20) = 5.1, which floors to 5 columns.
+            pageColumns2 = (int) Math.floor((MeasureSpec.getSize(widthMeasureSpec) + horizontalSpacing - paddingLeft - paddingRight) / (cellWidth + horizontalSpacing));
+        }
+        if (cellHeight > 0) {
+            pageRows2 = (int) Math.floor((MeasureSpec.getSize(heightMeasureSpec) + verticalSpacing - paddingTop - paddingBottom) / (cellHeight + verticalSpacing));
+        }
+        // Pages are rebuilt only when the grid size changes. The current page is read before the
+        // fields change.
+        if (pageRows2 != pageRows || pageColumns2 != pageColumns) {
+            int currentItem = getCurrentItem();
+            pageRows = pageRows2;
+            pageColumns = pageColumns2;
+            // A grid with no rows or no columns skips all updates, including the empty view.
+            if (pageRows * pageColumns > 0) {
+                if (this.adapter.getCount() == 0) {
+                    if (emptyView != null) {
+                        emptyView.setVisibility(VISIBLE);
+                    }
+                } else if (emptyView != null) {
+                    emptyView.setVisibility(GONE);
+                }
+
+                // A selection made before the grid size was known takes priority over the current
+                // page.
+                if (pendingSelection >= 0) {
+                    setSelection(pendingSelection);
+                } else {
+                    setCurrentItem(currentItem);
+                }
+
+                List<Fragment> fragments = fragmentManager.getFragments();
+                // If the fragment manager reports no fragments, there is nothing to refresh.
+                if (fragments == null)
+                    return;
+                for (Fragment fragment : fragments) {
+                    if (fragment instanceof GridPageFragment) {
+                        ((GridPageFragment) fragment).refresh();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onRestoreInstanceState(Parcelable state) {
+        if (!(state instanceof SavedState)) {
+            super.onRestoreInstanceState(state);
+        } else {
+            SavedState ss = (SavedState) state;
+            super.onRestoreInstanceState(ss.getSuperState());
+            // Restoring goes through setSelection, so it waits for a measured grid.
+            setSelection(ss.selection);
+        }
+    }
+
+    @Override
+    public Parcelable onSaveInstanceState() {
+        Parcelable superState = super.onSaveInstanceState();
+        SavedState ss = new SavedState(superState);
+        // Save the first item index rather than the page index, so that after restore the page
+        // holding that item is shown even if the grid size changed.
+        ss.selection = getSelection();
+        return ss;
+    }
+
+    public void setEmptyView(TextView emptyView) {
+        this.emptyView = emptyView;
+    }
+
+    @Override
+    public void setPadding(int left, int top, int right, int bottom) {
+        // These values are not forwarded to super. They only feed the cell-count calculation in
+        // onMeasure.
+        paddingLeft = left;
+        paddingRight = right;
+        paddingTop = top;
+        paddingBottom = bottom;
+    }
+
+    /**
+     * With no adapter or an empty grid, the selection is kept until onMeasure sets the size. For
+     * example, selection 25 with page size 12 goes to page 2.
+     */
+    public void setSelection(int selection) {
+        int pageSize = getPageSize();
+        if (adapter != null && pageSize > 0) {
+            pendingSelection = -1;
+            setCurrentItem(selection / pageSize, true);
+        } else {
+            pendingSelection = selection;
+        }
+    }
+
+    static class SavedState extends BaseSavedState {
+        public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
+
+        SavedState(Parcel in) {
+            super(in);
+
+            // Read the fields in the same order that writeToParcel writes them.
+            selection = in.readInt();
+        }
+
+        SavedState(Parcelable superState) {
+            super(superState);
+        }
+
+        int selection;
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            out.writeInt(this.selection);
+        }
+    }
+}
