@@ -1,21 +1,21 @@
 package tv.galsania.paint.activity;
 
 import android.graphics.Bitmap;
-import android.support.v7.widget.al;
-import android.support.v7.widget.bg;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import tv.galsania.paint.R;
-import tv.galsania.paint.util.ImageLoadUtils;
+import tv.galsania.paint.util.ImageLoader;
 
 /**
  * 类别部分的数据
  */
-public final class CategoryAdapter extends al {
+public final class CategoryAdapter extends Adapter {
 
     final MainActivity mainActivity;
 
@@ -28,37 +28,37 @@ public final class CategoryAdapter extends al {
      * entry appears only once types load.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // 这里显示的是外部link，所以需要额外添加一项
         return mainActivity.typesStruct.mBeans == null ? 0 : mainActivity.typesStruct.mBeans.length + 1;
     }
 
     @Override
-    public final void a(bg holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         CategoryViewHolder h = (CategoryViewHolder) holder;
         if (position == 0) {
             h.titleView.setText(R.string.yusi_art);
-            ImageLoadUtils.displayImage(h.coverView, "drawable://"
+            ImageLoader.loadImage(h.coverView, "drawable://"
                     + R.drawable.yusi_art, null);
         } else {
             h.titleView.setText(mainActivity.typesStruct.mBeans[position - 1].name);
             // The same category_loading drawable fills three image options. RGB_565 uses 2 bytes
             // per pixel instead of the 4 used by ARGB_8888.
-            e_2 builder = new e_2();
-            builder.i = true;
-            e_2 options = builder.a(Bitmap.Config.RGB_565);
-            options.a = R.drawable.category_loading;
-            options.b = R.drawable.category_loading;
-            options.c = R.drawable.category_loading;
-            options.g = true;
-            options.j = com.c.a.b.a.e.d;
-            ImageLoadUtils.displayImage(h.coverView, mainActivity.typesStruct.mBeans[position - 1].picture,
-                    options.a());
+            DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+            builder.cacheOnDisk(true);
+            DisplayImageOptions.Builder options = builder.bitmapConfig(Bitmap.Config.RGB_565);
+            options.showImageOnLoading(R.drawable.category_loading);
+            options.showImageForEmptyUri(R.drawable.category_loading);
+            options.showImageOnFail(R.drawable.category_loading);
+            options.resetViewBeforeLoading(true);
+            options.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT);
+            ImageLoader.loadImage(h.coverView, mainActivity.typesStruct.mBeans[position - 1].picture,
+                    options.build());
         }
     }
 
     @Override
-    public final bg a(ViewGroup parent) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_category, parent, false);
         return new CategoryViewHolder(mainActivity, view);

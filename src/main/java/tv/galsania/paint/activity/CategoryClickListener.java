@@ -21,7 +21,7 @@ final class CategoryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Position 0 is the extra external-app entry added by CategoryAdapter. Other positions map
         // to mBeans[position - 1].
-        int position = ((CategoryViewHolder) v.getTag()).c();
+        int position = ((CategoryViewHolder) v.getTag()).getAdapterPosition();
         if (position == 0) {
             // 已安装则启动外部应用
             Context context = mainActivity;

@@ -1,6 +1,6 @@
 package tv.galsania.paint.activity;
 
-import android.support.v7.widget.bg;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 import tv.galsania.paint.R;
 
 // 类别部分的界面组件
-public final class CategoryViewHolder extends bg {
+public final class CategoryViewHolder extends ViewHolder {
 
     final MainActivity mainActivity;
 

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import tv.galsania.paint.R;
-import tv.galsania.paint.data.manager.FavoriteManager;
-import tv.galsania.paint.player.PlayItem;
-import tv.galsania.paint.struct.base.OnResultListener;
+import tv.galsania.paint.data.favorite.FavoriteManager;
+import tv.galsania.paint.player.EpisodeInfo;
+import tv.galsania.paint.struct.base.ResultListener;
 import tv.galsania.paint.struct.impl.StructDetail;
 import tv.galsania.paint.util.ImageLoader;
 import tv.galsania.paint.util.LoadingUtils;
@@ -40,7 +40,7 @@ public class DetailActivity extends BaseActivity {
     RecyclerView listView;
 
     String videoId;
-    ArrayList<PlayItem> playlist;
+    ArrayList<EpisodeInfo> playlist;
     
     
 
@@ -48,7 +48,7 @@ public class DetailActivity extends BaseActivity {
 
     private View.OnClickListener clickListener = new DetailClickListener(this);
 
-    private OnResultListener resultListener = new DetailStructListener(this);
+    private ResultListener resultListener = new DetailStructListener(this);
     private View.OnFocusChangeListener focusListener = new DetailFocusListener(this);
 
     /**
@@ -68,7 +68,7 @@ public class DetailActivity extends BaseActivity {
             this.loadingView.b();
             this.loadingView.getDataView().setVisibility(0);
             this.titleView.setText(this.detailStruct.mBean.info.name);
-            ImageLoader.load(this.posterView, this.detailStruct.mBean.info.picture, null);
+            ImageLoader.loadImage(this.posterView, this.detailStruct.mBean.info.picture, null);
             
             
             // Only the first key of scene_to_id is shown. With an empty map, sceneView keeps its
@@ -80,7 +80,7 @@ public class DetailActivity extends BaseActivity {
 
             this.durationView.setText(this.detailStruct.mBean.info.duration);
             this.scoreView.setText(this.detailStruct.mBean.info.score);
-            this.adapter.a.a();
+            this.adapter.notifyDataSetChanged();
             this.playButton.requestFocus();
             // The button's checked state and label follow FavoriteManager membership for this id
             // each time a new result is shown.
@@ -130,8 +130,8 @@ public class DetailActivity extends BaseActivity {
         LoadingUtils.setup(this.loadingView);
         ViewUtils.setBackground(this.backgroundView, R.drawable.bg_main);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
-        layoutManager.a(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(0);
         this.listView.setLayoutManager(layoutManager);
 
         this.adapter = new RelativeVideoAdapter(this);

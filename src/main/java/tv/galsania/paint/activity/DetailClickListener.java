@@ -10,7 +10,7 @@ import java.util.HashMap;
 import tv.galsania.paint.R;
 import tv.galsania.paint.data.favorite.FavoriteManager;
 import tv.galsania.paint.data.history.HistoryInfo;
-import tv.galsania.paint.player.PlayItem;
+import tv.galsania.paint.player.EpisodeInfo;
 import tv.galsania.paint.player.PlayerActivity;
 
 final class DetailClickListener implements View.OnClickListener {
@@ -26,14 +26,14 @@ final class DetailClickListener implements View.OnClickListener {
         // The play button builds the list handed to the player, with the video being shown always
         // at index 0.
         if (v == activity.playButton) {
-            ArrayList<PlayItem> playList = new ArrayList<PlayItem>();
+            ArrayList<EpisodeInfo> playList = new ArrayList<EpisodeInfo>();
             if (activity.playlist != null) {
                 playList.addAll(activity.playlist);
                 int currentPos = -1;
                 // The search stops at the first item whose id matches. Later duplicates stay where
                 // they are.
                 for (int i = 0; i < activity.playlist.size(); i++) {
-                    if (((PlayItem) activity.playlist.get(i)).id.equals(activity.videoId)) {
+                    if (((EpisodeInfo) activity.playlist.get(i)).id.equals(activity.videoId)) {
                         currentPos = i;
                         break;
                     }
@@ -42,8 +42,8 @@ final class DetailClickListener implements View.OnClickListener {
                     // 如果当前有播放的剧集，那么它会被放到playList的第一个
                     playList.add(0, playList.remove(currentPos));
                 } else {
-                    // 没有播放的剧集，那么构建一个PlayItem放到第一个
-                    PlayItem it = new PlayItem();
+                    // 没有播放的剧集，那么构建一个EpisodeInfo放到第一个
+                    EpisodeInfo it = new EpisodeInfo();
                     it.id = activity.videoId;
                     it.title = activity.detailStruct.mBean.info.name;
                     // The list grows by one when the current video is not in it.
@@ -51,7 +51,7 @@ final class DetailClickListener implements View.OnClickListener {
                 }
             } else {
                 // 没有播放列表
-                PlayItem it = new PlayItem();
+                EpisodeInfo it = new EpisodeInfo();
                 it.id = activity.videoId;
                 it.title = activity.detailStruct.mBean.info.name;
                 // Without a play list, the player gets a single-item list.

@@ -1,10 +1,10 @@
 package tv.galsania.paint.activity;
 
-import tv.galsania.paint.struct.base.OnResultListener;
-import tv.galsania.paint.struct.base.StructData;
+import tv.galsania.paint.struct.base.ObservableStruct;
+import tv.galsania.paint.struct.base.ResultListener;
 
 // Refreshes DetailActivity whenever its struct reports a result
-final class DetailStructListener extends OnResultListener {
+final class DetailStructListener extends ResultListener {
 	final DetailActivity activity;
 	
 	DetailStructListener(DetailActivity activity) {
@@ -12,16 +12,16 @@ final class DetailStructListener extends OnResultListener {
 	}
 
 	/**
-	 * Change and removal both call refreshView, so the view is rebuilt from whatever the struct
+	 * Success and error both call refreshView, so the view is rebuilt from whatever the struct
 	 * now holds.
 	 */
 	@Override
-	public final void onStructChanged(StructData struct) {
+	public final void onResultSuccess(ObservableStruct struct) {
 		activity.refreshView();
 	}
 
 	@Override
-	public final void onStructRemoved(StructData struct) {
+	public final void onResultError(ObservableStruct struct) {
 		activity.refreshView();
 	}
 }

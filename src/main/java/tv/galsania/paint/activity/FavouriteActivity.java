@@ -18,7 +18,7 @@ public class FavouriteActivity extends PagedGridActivity {
     // Shows the loaded favourites, or the empty state when there are none.
     static void showLoaded(FavouriteActivity activity) {
         activity.loadingView.b();
-        if (activity.favouriteDb.items.size() == 0) {
+        if (activity.favouriteDb.videos.size() == 0) {
             activity.loadingView.getDataView().setVisibility(4);
             activity.loadingView.d();
         } else {

@@ -20,7 +20,7 @@ final class FavouriteClearDismissListener implements DialogInterface.OnDismissLi
 			// be set already by FavouriteLoadTask.
 			FavoriteManager.getInstance(owner.activity).clear();
 			owner.activity.favouriteDb.videos.clear();
-			FavouriteActivity.reloadData(owner.activity);
+			FavouriteActivity.showLoaded(owner.activity);
 		}
 	}
 }

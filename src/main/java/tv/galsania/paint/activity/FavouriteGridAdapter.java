@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import tv.galsania.paint.data.db.StructVideo;
-import tv.galsania.paint.player.PlayItem;
+import tv.galsania.paint.player.EpisodeInfo;
 import tv.galsania.paint.util.ImageLoader;
 import tv.galsania.paint.widget.pagegridview.GridItemHolder;
 import tv.galsania.paint.widget.pagegridview.GridViewPager;
@@ -36,12 +36,12 @@ final class FavouriteGridAdapter extends PagedGridAdapter {
 		intent.putExtra("id", item.parentId);
 		// The playlist runs from the clicked item to the end. Clicking position 3 of 10 gives 7
 		// entries, the first matching "id".
-		ArrayList<PlayItem> list = new ArrayList<PlayItem>();
+		ArrayList<EpisodeInfo> list = new ArrayList<EpisodeInfo>();
 		for(int i = vh.position; i < activity2.favouriteDb.videos.size(); i++) {
-			PlayItem pi = new PlayItem();
+			EpisodeInfo pi = new EpisodeInfo();
 			StructVideo si = activity2.favouriteDb.videos.get(i);
 			pi.id = si.parentId;
-			pi.name = si.parentName;
+			pi.title = si.parentName;
 			list.add(pi);
 		}
 		intent.putExtra("list", list);

@@ -52,6 +52,6 @@ final class FavouriteLoadTask extends AsyncTask<Context, Void, FavouriteDb> {
 	protected final void onPostExecute(FavouriteDb result) {
 		// update data of ui thread
 		activity.favouriteDb = result;
-		FavouriteActivity.reloadData(activity);
+		FavouriteActivity.showLoaded(activity);
 	}
 }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import tv.galsania.paint.R;
-import tv.galsania.paint.struct.base.OnResultListener;
+import tv.galsania.paint.struct.base.ResultListener;
 import tv.galsania.paint.struct.impl.StructFilter;
 
 public class FilterActivity extends PagedGridActivity {
     StructFilter filterStruct;
 
-    private OnResultListener resultListener = new FilterStructListener(this);
+    private ResultListener resultListener = new FilterStructListener(this);
 
     /**
      * Follows the same state order as the detail screen. An error only takes over when nothing has
@@ -36,7 +36,7 @@ public class FilterActivity extends PagedGridActivity {
             updateIndicator();
             // The title shows the total count reported by the struct, not the number of items
             // loaded so far.
-            showTitle(getString(R.string.filter_title, new Object[]{Integer.valueOf(this.filterStruct.getTotalCount())}));
+            setTitleText(getString(R.string.filter_title, new Object[]{Integer.valueOf(this.filterStruct.getTotalCount())}));
         } else if (this.filterStruct.isEmpty()) {
             this.loadingView.d();
         }

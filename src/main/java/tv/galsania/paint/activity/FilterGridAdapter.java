@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import tv.galsania.paint.player.PlayItem;
+import tv.galsania.paint.player.EpisodeInfo;
 import tv.galsania.paint.struct.impl.StructFilter.StructBean.ItemBean;
 import tv.galsania.paint.util.ImageLoader;
 import tv.galsania.paint.widget.pagegridview.GridItemHolder;
@@ -35,14 +35,14 @@ final class FilterGridAdapter extends PagedGridAdapter {
 		ItemBean item = (ItemBean) activity3.filterStruct.getItem(position);
 		Intent intent = new Intent(activity3, DetailActivity.class);
 		intent.putExtra("id", item.id);
-		ArrayList<PlayItem> list = new ArrayList<PlayItem>();
+		ArrayList<EpisodeInfo> list = new ArrayList<EpisodeInfo>();
 		// The playlist covers items from the clicked one up to getCurrentTotalCount. Position 5
 		// with 20 counted gives 15 entries.
 		for(int i = position; i < activity3.filterStruct.getCurrentTotalCount(); i++) {
-			PlayItem pi = new PlayItem();
+			EpisodeInfo pi = new EpisodeInfo();
 			ItemBean ib = (ItemBean) activity3.filterStruct.getItem(i);
 			pi.id = ib.id;
-			pi.name = ib.video_name;
+			pi.title = ib.video_name;
 			list.add(pi);
 		}
 		intent.putExtra("list", list);

@@ -1,10 +1,10 @@
 package tv.galsania.paint.activity;
 
-import tv.galsania.paint.struct.base.OnResultListener;
-import tv.galsania.paint.struct.base.StructData;
+import tv.galsania.paint.struct.base.ObservableStruct;
+import tv.galsania.paint.struct.base.ResultListener;
 
 // Refreshes FilterActivity whenever its struct reports a result
-final class FilterStructListener extends OnResultListener {
+final class FilterStructListener extends ResultListener {
 	final FilterActivity activity;
 	
 	FilterStructListener(FilterActivity activity) {
@@ -16,12 +16,12 @@ final class FilterStructListener extends OnResultListener {
 	 * now holds.
 	 */
 	@Override
-	public final void onStructChanged(StructData struct) {
+	public final void onResultSuccess(ObservableStruct struct) {
 		activity.refreshContent();
 	}
 
 	@Override
-	public final void onStructRemoved(StructData struct) {
+	public final void onResultError(ObservableStruct struct) {
 		activity.refreshContent();
 	}
 }

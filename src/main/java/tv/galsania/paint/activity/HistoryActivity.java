@@ -18,7 +18,7 @@ public class HistoryActivity extends PagedGridActivity {
     // Shows the loaded history, or the empty state when there is none.
     static void showLoaded(HistoryActivity activity) {
         activity.loadingView.b();
-        if (activity.historyDb.items.size() == 0) {
+        if (activity.historyDb.videos.size() == 0) {
             activity.loadingView.getDataView().setVisibility(4);
             activity.loadingView.d();
         } else {

@@ -21,7 +21,7 @@ final class HistoryClearDismissListener implements DialogInterface.OnDismissList
 			// without another load. It needs historyDb set by HistoryLoadTask.
 			HistoryDao.getInstance(owner.activity).clear();
 			owner.activity.historyDb.videos.clear();
-			HistoryActivity.reloadData(owner.activity);
+			HistoryActivity.showLoaded(owner.activity);
 		}
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import tv.galsania.paint.data.db.StructVideo;
-import tv.galsania.paint.player.PlayItem;
+import tv.galsania.paint.player.EpisodeInfo;
 import tv.galsania.paint.util.ImageLoader;
 import tv.galsania.paint.widget.pagegridview.GridItemHolder;
 import tv.galsania.paint.widget.pagegridview.GridViewPager;
@@ -36,12 +36,12 @@ final class HistoryGridAdapter extends PagedGridAdapter {
 		intent.putExtra("id", item.parentId);
 		// The playlist runs from the clicked item to the end. Clicking position 2 of 6 gives 4
 		// entries, the first matching "id".
-		ArrayList<PlayItem> list = new ArrayList<PlayItem>();
+		ArrayList<EpisodeInfo> list = new ArrayList<EpisodeInfo>();
 		for(int i = vh.position; i < activity4.historyDb.videos.size(); i++) {
-			PlayItem pi = new PlayItem();
+			EpisodeInfo pi = new EpisodeInfo();
 			StructVideo si = activity4.historyDb.videos.get(i);
 			pi.id = si.parentId;
-			pi.name = si.parentName;
+			pi.title = si.parentName;
 			list.add(pi);
 		}
 		intent.putExtra("list", list);

@@ -50,6 +50,6 @@ final class HistoryLoadTask extends AsyncTask<Context, Void, HistoryDb> {
 	protected final void onPostExecute(HistoryDb result) {
 		// apply result to ui
 		activity.historyDb = result;
-		HistoryActivity.reloadData(activity);
+		HistoryActivity.showLoaded(activity);
 	}
 }

@@ -1,10 +1,10 @@
 package tv.galsania.paint.activity;
 
-import android.support.v7.widget.bg;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.TextView;
 
-final class KeywordViewHolder extends bg {
+final class KeywordViewHolder extends ViewHolder {
 
     final SearchActivity searchActivity;
 

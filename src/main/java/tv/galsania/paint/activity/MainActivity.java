@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.av;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -13,7 +12,7 @@ import tv.galsania.paint.MvApplication;
 import tv.galsania.paint.R;
 import tv.galsania.paint.dialog.ConfirmDialog;
 import tv.galsania.paint.init.AppInit;
-import tv.galsania.paint.struct.base.OnResultListener;
+import tv.galsania.paint.struct.base.ResultListener;
 import tv.galsania.paint.struct.impl.StructHome;
 import tv.galsania.paint.struct.impl.StructTypes;
 import tv.galsania.paint.util.ViewUtils;
@@ -36,9 +35,9 @@ public class MainActivity extends Activity {
     int itemWidth;
     int selectedIndex = -1;
     private View.OnClickListener clickListener = new MainNavClickListener(this);
-    private av scrollListener = new MainRefreshListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new MainRefreshListener(this);
     private View.OnFocusChangeListener focusListener = new MainFocusListener(this);
-    private OnResultListener dataListener = new MainStructListener(this);
+    private ResultListener dataListener = new MainStructListener(this);
 
     View.OnClickListener itemClickListener = new CategoryClickListener(this);
     View.OnFocusChangeListener itemFocusListener = new FocusSelectListener(this);
@@ -49,7 +48,7 @@ public class MainActivity extends Activity {
      */
     final void updateLayout() {
         if (this.typesStruct.isNew()) {
-            this.categoryAdapter.a.a();
+            this.categoryAdapter.notifyDataSetChanged();
             updateNavArrows();
             this.categoryList.post(new RequestFocusRunnable(this));
         }
@@ -64,22 +63,22 @@ public class MainActivity extends Activity {
             // items lie that way. Example: 12 categories, 8 visible, focus on the last slot at
             // position 7. Prev shows since 7 + 1 - 8 >= 0, and next shows since 7 < 11. Focus on a
             // middle slot hides both.
-            if (focusedChild != null && count != this.categoryAdapter.a()) {
-                int childPosition = RecyclerView.c(focusedChild);
+            if (focusedChild != null && count != this.categoryAdapter.getItemCount()) {
+                int childPosition = this.categoryList.getChildAdapterPosition(focusedChild);
                 int visibleIndex = this.categoryList.indexOfChild(focusedChild);
                 this.prevButton.setVisibility(visibleIndex == 0 && childPosition != 0
                         || visibleIndex == count - 1 && childPosition + 1 - count >= 0 ? 0 : 8);
                 // The pre-decrement turns count into the last visible index; count is not read
                 // afterwards.
-                this.nextButton.setVisibility((visibleIndex != 0 || childPosition + count - 1 >= this.categoryAdapter.a())
-                        && (visibleIndex != --count || childPosition >= this.categoryAdapter.a() - 1) ? 8 : 0);
+                this.nextButton.setVisibility((visibleIndex != 0 || childPosition + count - 1 >= this.categoryAdapter.getItemCount())
+                        && (visibleIndex != --count || childPosition >= this.categoryAdapter.getItemCount() - 1) ? 8 : 0);
             } else {
                 // With no focused child, or with every category laid out, prev hides. Next shows
                 // only while fewer children than categories exist.
                 this.prevButton.setVisibility(8);
-                this.nextButton.setVisibility(count >= this.categoryAdapter.a() ? 8 : 0);
+                this.nextButton.setVisibility(count >= this.categoryAdapter.getItemCount() ? 8 : 0);
             }
-        } else if (this.categoryAdapter.a() > 8) {
+        } else if (this.categoryAdapter.getItemCount() > 8) {
             this.nextButton.setVisibility(0);
         }
     }
@@ -133,18 +132,18 @@ public class MainActivity extends Activity {
                 - getResources().getDimensionPixelSize(R.dimen.content_padding_horizontal) * 2) / 4 / 1.653);
         ViewUtils.setBackground(this.rootView, R.drawable.bg_main);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
-        layoutManager.a(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(0);
         this.categoryAdapter = new CategoryAdapter(this);
         this.categoryList.setLayoutManager(layoutManager);
         this.categoryList.setHasFixedSize(true);
         this.categoryList.setAdapter(this.categoryAdapter);
-        this.categoryList.setItemAnimator(new android.support.v7.widget.g());
+        this.categoryList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         this.categoryList.setOnFocusChangeListener(this.focusListener);
         this.categoryList.setOnScrollListener(this.scrollListener);
 
         this.rankAdapter = new NewVideoAdapter(this);
-        this.rankList.setLayoutManager(new android.support.v7.widget.s());
+        this.rankList.setLayoutManager(new android.support.v7.widget.GridLayoutManager(this, 4));
         this.rankList.setAdapter(this.rankAdapter);
 
         // Runs once here in case the categories were already loaded before this activity

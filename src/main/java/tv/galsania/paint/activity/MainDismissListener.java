@@ -14,7 +14,7 @@ final class MainDismissListener implements DialogInterface.OnDismissListener {
         ConfirmDialog dlg = (ConfirmDialog) dialog;
         // Only a result of -1 counts as confirmation. Any other result leaves MainActivity
         // unchanged.
-        if (dlg.getResult() == -1) MainActivity.onDialogConfirmed(activity);
+        if (dlg.selection == -1) MainActivity.finishBack(activity);
     }
 
     final MainActivity activity;

@@ -17,7 +17,7 @@ final class MainFocusListener implements View.OnFocusChangeListener {
 			// index past the attached children falls back to the first child, and an empty list
 			// keeps focus here.
 			if(activity.selectedIndex == -1)
-				MainActivity.selectFirstItem(activity);
+				MainActivity.resetSelectedIndex(activity);
 			// Transfer focus to child
 			if(activity.selectedIndex < activity.categoryList.getChildCount())
 				activity.categoryList.getChildAt(activity.selectedIndex).requestFocus();

@@ -8,7 +8,7 @@ final class MainFocusRunnable implements Runnable {
     @Override
     public final void run() {
         // Moves focus to itemList when this runnable is run.
-        activity.itemList.requestFocus();
+        activity.categoryList.requestFocus();
     }
 
     final MainActivity activity;

@@ -1,9 +1,9 @@
 package tv.galsania.paint.activity;
 
-import android.support.v7.widget.av;
+import android.support.v7.widget.RecyclerView;
 
 // Updates the navigation arrows of MainActivity when notified
-final class MainRefreshListener extends av {
+final class MainRefreshListener extends RecyclerView.OnScrollListener {
 	final MainActivity activity;
 	
 	MainRefreshListener(MainActivity activity) {
@@ -14,7 +14,7 @@ final class MainRefreshListener extends av {
 	 * Every notification re-runs updateNavArrows on MainActivity.
 	 */
 	@Override
-	public final void a() {
+	public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		activity.updateNavArrows();
 	}
 }

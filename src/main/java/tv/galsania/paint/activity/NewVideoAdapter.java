@@ -1,16 +1,16 @@
 package tv.galsania.paint.activity;
 
-import android.support.v7.widget.al;
-import android.support.v7.widget.bg;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import tv.galsania.paint.R;
-import tv.galsania.paint.util.ImageLoadUtils;
+import tv.galsania.paint.util.ImageLoader;
 
 // 负责显示视频部分的数据
-public final class NewVideoAdapter extends al {
+public final class NewVideoAdapter extends Adapter {
 
     final MainActivity mainActivity;
 
@@ -23,20 +23,20 @@ public final class NewVideoAdapter extends al {
      * give 8 and 5 beans give 5.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return mainActivity.homeStruct.isNew() ? Math.min(8,
-                mainActivity.homeStruct.mBeans.length) : 0;
+                mainActivity.homeStruct.mBean.tv_list.length) : 0;
     }
 
     @Override
-    public final void a(bg holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         VideoViewHolder h = (VideoViewHolder) holder;
-        h.titleView.setText(mainActivity.homeStruct.mBeans[position].video_name);
-        ImageLoadUtils.displayImage(h.coverView, mainActivity.homeStruct.mBeans[position].picture, null);
+        h.titleView.setText(mainActivity.homeStruct.mBean.tv_list[position].video_name);
+        ImageLoader.loadImage(h.coverView, mainActivity.homeStruct.mBean.tv_list[position].picture, null);
     }
 
     @Override
-    public final bg a(ViewGroup parent) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_video, parent, false);
         return new VideoViewHolder(mainActivity, view);

@@ -1,12 +1,12 @@
 package tv.galsania.paint.activity;
 
-import android.support.v4.view.be;
+import android.support.v4.view.ViewPager;
 
 /**
- * Installed on the grid pager. Each callback refreshes the indicator, which may in turn call
+ * Installed on the grid pager. Selecting a page refreshes the indicator, which may in turn call
  * loadMore.
  */
-final class PageChangeListener implements be {
+final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     final PagedGridActivity activity;
 
@@ -15,7 +15,15 @@ final class PageChangeListener implements be {
     }
 
     @Override
-    public final void a() {
+    public final void onPageSelected(int position) {
         activity.updateIndicator();
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
     }
 }

@@ -1,7 +1,7 @@
 package tv.galsania.paint.activity;
 
 import android.os.Bundle;
-import android.support.v4.view.be;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,7 +35,7 @@ public abstract class PagedGridActivity extends BaseActivity {
     /**
      * Listener on {@link #gridPager}'s page change
      */
-    private be pageChangeListener = new PageChangeListener(this);
+    private ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
 
     /**
      * The grid pager displays the items
@@ -86,7 +86,7 @@ public abstract class PagedGridActivity extends BaseActivity {
         titleView = (TextView) findViewById(R.id.title);
         contentView = findViewById(R.id.content);
         backgroundView = findViewById(R.id.background);
-        LoadingUtils.init(loadingView);
+        LoadingUtils.setup(loadingView);
         ViewUtils.setBackground(backgroundView, R.drawable.background);
         // The adapter is created before it is bound, and the page listener is attached only after
         // binding.
@@ -128,8 +128,7 @@ public abstract class PagedGridActivity extends BaseActivity {
         int loadedPages = (adapter.getCount() + gridPager.getPageSize() - 1)
                 / gridPager.getPageSize();
         // The page number is shown 1-based.
-        pageAndTotal.pageText.setText(String.valueOf(page + 1));
-        pageAndTotal.totalText.setText(String.valueOf(totalPages));
+        pageAndTotal.setPageText(page, totalPages);
         // The left arrow is hidden on the first page and the right arrow on the last. With zero
         // total pages, the right arrow is hidden.
         prevArrow.setVisibility(page > 0 ? View.VISIBLE : View.GONE);

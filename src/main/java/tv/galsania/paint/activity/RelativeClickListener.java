@@ -19,7 +19,7 @@ final class RelativeClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		StructBean.RelativeBean bean = holder.activity.detailStruct.mBean.relative.get(holder.c());
+		StructBean.RelativeBean bean = holder.activity.detailStruct.mBean.relative.get(holder.getAdapterPosition());
 		Intent intent = new Intent(holder.activity, DetailActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.putExtra("id", bean.id);

@@ -1,7 +1,7 @@
 package tv.galsania.paint.activity;
 
-import android.support.v7.widget.al;
-import android.support.v7.widget.bg;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import tv.galsania.paint.struct.impl.StructDetail.StructBean;
 import tv.galsania.paint.util.ImageLoader;
 
 // Adapter for relative video list.
-final class RelativeVideoAdapter extends al {
+final class RelativeVideoAdapter extends Adapter {
 	final DetailActivity activity;
 	
 	RelativeVideoAdapter(DetailActivity activity) {
@@ -23,13 +23,13 @@ final class RelativeVideoAdapter extends al {
 	 * detailStruct and its bean exist.
 	 */
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		return activity.detailStruct == null || activity.detailStruct.mBean == null ? 0
 			: Math.min(activity.detailStruct.mBean.relative.size(), 4);
 	}
 
 	@Override
-	public final bg a(ViewGroup parent) {
+	public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View convertView = LayoutInflater.from(activity)
 				.inflate(R.layout.activity_detail_item, parent, false);
 		return new RelativeViewHolder(activity, convertView);
@@ -39,7 +39,7 @@ final class RelativeVideoAdapter extends al {
 	 * Reads relative by position, relying on the capped count above to keep positions in range.
 	 */
 	@Override
-	public final void a(bg holder, int position) {
+	public final void onBindViewHolder(ViewHolder holder, int position) {
 		RelativeViewHolder h = (RelativeViewHolder) holder;
 		StructBean.RelativeBean bean = activity.detailStruct.mBean.relative.get(position);
 		ImageLoader.loadImage(h.thumbnail, bean.picture, null);

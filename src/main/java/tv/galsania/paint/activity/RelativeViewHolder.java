@@ -1,6 +1,6 @@
 package tv.galsania.paint.activity;
 
-import android.support.v7.widget.bg;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 import tv.galsania.paint.R;
 
 // Relative video list's holder
-final class RelativeViewHolder extends bg {
+final class RelativeViewHolder extends ViewHolder {
 	final DetailActivity activity;
 	ImageView thumbnail;
 	TextView title;

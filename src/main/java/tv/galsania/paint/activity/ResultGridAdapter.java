@@ -5,8 +5,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import tv.galsania.paint.util.ImageLoadUtils;
-import tv.galsania.paint.player.PlayItem;
+import tv.galsania.paint.util.ImageLoader;
+import tv.galsania.paint.player.EpisodeInfo;
 import tv.galsania.paint.struct.impl.StructSearch;
 import tv.galsania.paint.widget.pagegridview.GridItemHolder;
 import tv.galsania.paint.widget.pagegridview.GridViewPager;
@@ -33,13 +33,13 @@ final class ResultGridAdapter extends PagedGridAdapter {
         StructSearch.StructBean.ItemBean video = (StructSearch.StructBean.ItemBean) getItem(h.position);
         Intent intent = new Intent(resultActivity, DetailActivity.class);
         intent.putExtra("id", video.id);
-        ArrayList<PlayItem> playList = new ArrayList<PlayItem>();
+        ArrayList<EpisodeInfo> playList = new ArrayList<EpisodeInfo>();
         // The play list runs from the clicked item to the end of the loaded results. For example,
         // clicking item 3 of 10 loaded gives items 3 to 9, with the clicked one first.
         for (int i = h.position; i < resultActivity.searchStruct.getCurrentTotalCount(); i++) {
             StructSearch.StructBean.ItemBean b = (StructSearch.StructBean.ItemBean) resultActivity.searchStruct
                     .getItem(i);
-            PlayItem it = new PlayItem();
+            EpisodeInfo it = new EpisodeInfo();
             it.id = b.id;
             it.title = b.video_name;
             playList.add(it);
@@ -51,8 +51,8 @@ final class ResultGridAdapter extends PagedGridAdapter {
     @Override
     protected final void bindItem(GridItemHolder holder, int position) {
         StructSearch.StructBean.ItemBean data = (StructSearch.StructBean.ItemBean) getItem(position);
-        ImageLoadUtils.displayImage(holder.imageView, data.picture, null);
-        holder.textView.setText(data.video_name);
+        ImageLoader.loadImage(holder.thumbnail, data.picture, null);
+        holder.title.setText(data.video_name);
     }
 
     @Override

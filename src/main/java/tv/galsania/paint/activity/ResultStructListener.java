@@ -1,13 +1,13 @@
 package tv.galsania.paint.activity;
 
-import tv.galsania.paint.struct.base.OnResultListener;
-import tv.galsania.paint.struct.base.StructData;
+import tv.galsania.paint.struct.base.ObservableStruct;
+import tv.galsania.paint.struct.base.ResultListener;
 
 /**
  * Success and failure both refresh the results, so the content matches the struct's state either
  * way.
  */
-final class ResultStructListener extends OnResultListener {
+final class ResultStructListener extends ResultListener {
 
     final SearchResultActivity resultActivity;
 
@@ -16,12 +16,12 @@ final class ResultStructListener extends OnResultListener {
     }
 
     @Override
-    public final void onSuccess(StructData struct) {
+    public final void onResultSuccess(ObservableStruct struct) {
         resultActivity.refreshContent();
     }
 
     @Override
-    public final void onFailure(StructData struct) {
+    public final void onResultError(ObservableStruct struct) {
         resultActivity.refreshContent();
     }
 

@@ -13,7 +13,7 @@ import android.widget.GridLayout;
 import android.widget.TextView;
 
 import tv.galsania.paint.R;
-import tv.galsania.paint.struct.base.OnResultListener;
+import tv.galsania.paint.struct.base.ResultListener;
 import tv.galsania.paint.struct.impl.StructHotKeywords;
 import tv.galsania.paint.util.LoadingUtils;
 import tv.galsania.paint.util.ViewUtils;
@@ -36,7 +36,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     StructHotKeywords hotKeywordsStruct;
     private String[] letters;
     private View.OnFocusChangeListener focusListener;
-    private OnResultListener dataListener;
+    private ResultListener dataListener;
 
     public SearchActivity() {
         this.hotKeywordsStruct = new StructHotKeywords();
@@ -59,7 +59,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         } else if (this.hotKeywordsStruct.isNew() && !this.hotKeywordsStruct.isEmpty()) {
             this.loadingView.b();
             this.loadingView.getDataView().setVisibility(0);
-            this.historyAdapter.a.a();
+            this.historyAdapter.notifyDataSetChanged();
         } else if (this.hotKeywordsStruct.isEmpty()) {
             this.loadingView.d();
         }
@@ -143,8 +143,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         ViewUtils.setBackground(this.rootView, R.drawable.bg_main);
         LoadingUtils.setup(this.loadingView);
         this.historyAdapter = new KeywordAdapter(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
-        layoutManager.a(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(1);
         this.historyList.setLayoutManager(layoutManager);
         this.historyList.setAdapter(this.historyAdapter);
         this.historyList.setOnFocusChangeListener(this.focusListener);

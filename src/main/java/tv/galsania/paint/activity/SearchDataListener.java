@@ -13,11 +13,11 @@ final class SearchDataListener extends ResultListener {
 
     @Override
     public final void onResultSuccess(final ObservableStruct struct) {
-        activity.refreshState();
+        activity.refreshView();
     }
 
     @Override
     public final void onResultError(final ObservableStruct struct) {
-        activity.refreshState();
+        activity.refreshView();
     }
 }

@@ -5,13 +5,13 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
 import tv.galsania.paint.R;
-import tv.galsania.paint.struct.base.OnResultListener;
+import tv.galsania.paint.struct.base.ResultListener;
 import tv.galsania.paint.struct.impl.StructSearch;
 
 public class SearchResultActivity extends PagedGridActivity {
     StructSearch searchStruct;
     private String keyword;
-    private OnResultListener resultListener = new ResultStructListener(this);
+    private ResultListener resultListener = new ResultStructListener(this);
 
     /**
      * Follows the same state order as FilterActivity. An error only takes over when nothing has
@@ -41,7 +41,7 @@ public class SearchResultActivity extends PagedGridActivity {
             SpannableString ss = new SpannableString(data);
             // Highlights the keyword, which follows a three-character prefix in the title.
             ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_theme)), 3, this.keyword.length() + 3, 33);
-            showTitle(ss);
+            setTitleText(ss);
         } else if (this.searchStruct.isEmpty()) {
             this.loadingView.d();
         }

@@ -13,11 +13,11 @@ final class SearchResultDataListener extends ResultListener {
 
     @Override
     public final void onResultSuccess(final ObservableStruct struct) {
-        activity.refreshState();
+        activity.refreshContent();
     }
 
     @Override
     public final void onResultError(final ObservableStruct struct) {
-        activity.refreshState();
+        activity.refreshContent();
     }
 }

@@ -1,12 +1,12 @@
 package tv.galsania.paint.activity;
 
-import tv.galsania.paint.struct.base.OnResultListener;
-import tv.galsania.paint.struct.base.StructData;
+import tv.galsania.paint.struct.base.ObservableStruct;
+import tv.galsania.paint.struct.base.ResultListener;
 
 /**
  * Success and failure both refresh the search view, so it reflects the struct's state either way.
  */
-final class SearchStructListener extends OnResultListener {
+final class SearchStructListener extends ResultListener {
 
     final SearchActivity searchActivity;
 
@@ -15,12 +15,12 @@ final class SearchStructListener extends OnResultListener {
     }
 
     @Override
-    public final void onSuccess(StructData s) {
+    public final void onResultSuccess(ObservableStruct s) {
         searchActivity.refreshView();
     }
 
     @Override
-    public final void onFailure(StructData struct) {
+    public final void onResultError(ObservableStruct struct) {
         searchActivity.refreshView();
     }
 

@@ -11,7 +11,7 @@ import tv.galsania.paint.init.AppInit;
 import tv.galsania.paint.util.AppPrefs;
 import tv.galsania.paint.util.DeviceUtils;
 import tv.galsania.paint.util.ViewUtils;
-import tv.galsania.paint.struct.base.OnResultListener;
+import tv.galsania.paint.struct.base.ResultListener;
 import tv.galsania.paint.struct.impl.StructHome;
 import tv.galsania.paint.struct.impl.StructTypes;
 
@@ -39,7 +39,7 @@ public class StartActivity extends BaseActivity {
      */
     boolean timeUp = false;
 
-    private OnResultListener dataListener = new StartStructListener(this);
+    private ResultListener dataListener = new StartStructListener(this);
 
     private Runnable openMainRunnable = new OpenMainRunnable(this);
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import tv.galsania.paint.R;
-import tv.galsania.paint.struct.base.OnResultListener;
-import tv.galsania.paint.struct.base.StructData;
+import tv.galsania.paint.struct.base.ObservableStruct;
+import tv.galsania.paint.struct.base.ResultListener;
 
-final class StartStructListener extends OnResultListener {
+final class StartStructListener extends ResultListener {
 
     final StartActivity activity;
 
@@ -16,7 +16,7 @@ final class StartStructListener extends OnResultListener {
     }
 
     @Override
-    public final void onSuccess(StructData data) {
+    public final void onResultSuccess(ObservableStruct data) {
         // Each result checks the other struct and timeUp, so MainActivity opens on the last of the
         // three events.
         if (data == activity.homeStruct) {
@@ -36,7 +36,7 @@ final class StartStructListener extends OnResultListener {
      * A failure of either request ends the splash with a toast. There is no retry.
      */
     @Override
-    public final void onFailure(StructData data) {
+    public final void onResultError(ObservableStruct data) {
         Toast.makeText(activity, R.string.network_request_failed, Toast.LENGTH_SHORT).show();
         activity.finish();
     }

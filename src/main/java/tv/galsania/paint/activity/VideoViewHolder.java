@@ -1,7 +1,7 @@
 package tv.galsania.paint.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.bg;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,13 +10,13 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import tv.galsania.paint.R;
-import tv.galsania.paint.player.PlayItem;
+import tv.galsania.paint.player.EpisodeInfo;
 import tv.galsania.paint.struct.impl.StructHome;
 
 /**
  * One home video tile. Clicking it opens DetailActivity with a play list built from the home data.
  */
-public final class VideoViewHolder extends bg implements View.OnClickListener,
+public final class VideoViewHolder extends ViewHolder implements View.OnClickListener,
         View.OnFocusChangeListener {
 
     final MainActivity mainActivity;
@@ -40,15 +40,15 @@ public final class VideoViewHolder extends bg implements View.OnClickListener,
 
     @Override
     public final void onClick(View v) {
-        int position = c();
-        StructHome.ItemBean video = mainActivity.homeStruct.mBeans[position];
+        int position = getAdapterPosition();
+        StructHome.StructBean.ItemBean video = mainActivity.homeStruct.mBean.tv_list[position];
         Intent intent = new Intent(mainActivity, DetailActivity.class);
         intent.putExtra("id", video.id);
-        ArrayList<PlayItem> playList = new ArrayList<PlayItem>();
+        ArrayList<EpisodeInfo> playList = new ArrayList<EpisodeInfo>();
         // The play list holds every home bean in home order, not just the 8 or fewer shown. The
         // clicked video is passed separately as "id".
-        for (StructHome.ItemBean b : mainActivity.homeStruct.mBeans) {
-            PlayItem it = new PlayItem();
+        for (StructHome.StructBean.ItemBean b : mainActivity.homeStruct.mBean.tv_list) {
+            EpisodeInfo it = new EpisodeInfo();
             it.id = b.id;
             it.title = b.video_name;
             playList.add(it);

@@ -12,10 +12,10 @@ import tv.galsania.paint.struct.impl.StructDetail;
 /**
  * Routes player events to PlayerActivity views and to watch history.
  */
-final class ActivityCallback extends PlayerController {
+final class ActivityCallback extends PlaybackCallback {
     final PlayerActivity activity;
 
-    public ActivityCallback(PlayerActivity activity2, MediaHolder mediaHolder) {
+    public ActivityCallback(PlayerActivity activity2, VideoPlayer mediaHolder) {
         super(mediaHolder);
         this.activity = activity2;
     }
@@ -25,22 +25,22 @@ final class ActivityCallback extends PlayerController {
      * per id and later only refreshes its time.
      */
     @Override
-    public final void saveHistory() {
-        StructDetail paintInfo = this.activity.session.detail;
-        HistoryInfo record = new HistoryInfo(this.activity.session.id,
+    public final void onHistoryRequest() {
+        StructDetail paintInfo = this.activity.session.detailRequest;
+        HistoryInfo record = new HistoryInfo(this.activity.session.videoId,
                 paintInfo.mBean.info.name, null, null, paintInfo.mBean.info.picture,
                 System.currentTimeMillis());
         HistoryDao.getInstance(this.activity).save(record);
     }
 
     @Override
-    public final void selectPart(int position) {
-        PlayInfo session = this.activity.session;
+    public final void onPlayIndex(int position) {
+        PlayerRequests session = this.activity.session;
         // position indexes partList and must be within its size.
-        PlayItem item = this.activity.partList.get(position);
-        session.id = item.id;
-        session.detail.setId(session.id);
-        session.detail.request();
+        EpisodeInfo item = this.activity.partList.get(position);
+        session.videoId = item.id;
+        session.detailRequest.setId(session.videoId);
+        session.detailRequest.request();
     }
 
     /**
@@ -48,7 +48,7 @@ final class ActivityCallback extends PlayerController {
      * 60:00".
      */
     @Override
-    public final void updateProgress(int duration, int position) {
+    public final void onProgress(int duration, int position) {
         int curMinutes = (int) ((position / 1000) / 60);
         int curSeconds = (position / 1000) % 60;
         int totalMinutes = (int) (duration / 1000 / 60);
@@ -73,14 +73,14 @@ final class ActivityCallback extends PlayerController {
     }
 
     @Override
-    public final void updateSpeed(long speed) {
+    public final void onSpeed(long speed) {
         // Example: 12345 shows as "12,345KB/s".
         this.activity.speedView.setText(new StringBuilder()
                 .append(new DecimalFormat("#,###").format(speed)).append("KB/s").toString());
     }
 
     @Override
-    public final void onPlaybackStarted() {
+    public final void onStart() {
         if (this.activity.pauseIcon != null) {
             this.activity.pauseIcon.setVisibility(8);
         }
@@ -90,7 +90,7 @@ final class ActivityCallback extends PlayerController {
     }
 
     @Override
-    public final void onPaused() {
+    public final void onPause() {
         if (this.activity.pauseIcon != null) {
             this.activity.pauseIcon.setVisibility(View.VISIBLE);
         }
@@ -102,7 +102,7 @@ final class ActivityCallback extends PlayerController {
     }
 
     @Override
-    public final void onBuffering() {
+    public final void onBufferingStart() {
         this.activity.setLoadingVisible(true);
         // The speed reads zero while buffering.
         this.activity.speedView.setText("0KB/s");
@@ -114,10 +114,10 @@ final class ActivityCallback extends PlayerController {
     }
 
     @Override
-    public final void showPartInfo() {
+    public final void onLoad() {
         this.activity.nextPanel.setVisibility(View.VISIBLE);
-        // partIndex indexes partList. The title is replaced only when the name is non-null.
-        String partName = activity.partList.get(this.activity.player.partIndex).name;
+        // index indexes partList. The title is replaced only when the name is non-null.
+        String partName = activity.partList.get(this.activity.player.index).title;
         if (!(partName == null || activity.titleView == null)) {
             this.activity.titleView.setText(partName);
         }
@@ -125,7 +125,7 @@ final class ActivityCallback extends PlayerController {
     }
 
     @Override
-    public final void hidePartInfo() {
+    public final void onReady() {
         // Also shows the controls, for 5 s instead of 10, and without animation.
         this.activity.nextPanel.setVisibility(View.INVISIBLE);
         if (this.activity.controlsView != null) {
@@ -139,12 +139,12 @@ final class ActivityCallback extends PlayerController {
     }
 
     @Override
-    public final int getPartCount() {
+    public final int getCount() {
         return activity.partList.size();
     }
 
     @Override
-    public final void hideOverlay() {
+    public final void onHideControls() {
         if (activity.showOverlay) {
             activity.overlayView.setVisibility(8);
         }

@@ -8,6 +8,10 @@ public abstract class PlaybackCallback {
     VideoPlayer player;
     boolean buffering;
     boolean completed;
+    /**
+     * Delay in ms before the controls hide, as PlayerActivity schedules it.
+     */
+    long hideDelay = 10000L;
 
     public PlaybackCallback(VideoPlayer playerInstance) {
         this.player = playerInstance;

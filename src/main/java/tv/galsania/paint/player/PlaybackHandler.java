@@ -1,6 +1,6 @@
 package tv.galsania.paint.player;
 
-final class PlaybackHandler implements PlaybackListener {
+final class PlaybackHandler implements ResultCallback {
     final PlayerActivity activity;
 
     PlaybackHandler(PlayerActivity playerActivity) {
@@ -12,16 +12,16 @@ final class PlaybackHandler implements PlaybackListener {
      * player when none is left.
      */
     @Override
-    public final void onPlayResult(Boolean success, String url) {
+    public final void onResult(Boolean success, String url) {
         if (success && url != null) {
-            PlayerController controller = this.activity.controller;
+            PlaybackCallback controller = this.activity.controller;
             if (url != null) {
                 controller.player.playUrl(url);
             } else {
-                controller.player.playNextPart();
+                controller.player.playNext();
             }
-        } else if (this.activity.player.hasNextPart()) {
-            this.activity.player.playNextPart();
+        } else if (this.activity.player.hasNext()) {
+            this.activity.player.playNext();
         } else {
             this.activity.finish();
         }

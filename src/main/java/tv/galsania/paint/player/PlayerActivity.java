@@ -25,10 +25,10 @@ public class PlayerActivity extends BaseActivity {
     static final String TAG = PlayerActivity.class.getName();
     private SurfaceView surfaceView;
     private View loadingView;
-    ArrayList<PlayItem> partList;
+    ArrayList<EpisodeInfo> partList;
 
-    MediaHolder player;
-    PlayerController controller;
+    VideoPlayer player;
+    PlaybackCallback controller;
     View controlsView;
     View topBar;
     View bottomBar;
@@ -48,11 +48,11 @@ public class PlayerActivity extends BaseActivity {
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener = new LayoutListener(this);
     private Handler hideHandler = new HideHandler(this);
     private SeekBarListener seekListener = new SeekListener(this);
-    private PlaybackListener playListener = new PlaybackHandler(this);
+    private ResultCallback playListener = new PlaybackHandler(this);
     /**
      * Field initializers run in order, so playListener must be initialized above this line.
      */
-    PlayInfo session = new PlayInfo(playListener);
+    PlayerRequests session = new PlayerRequests(playListener);
 
     /**
      * Drops any pending hide message, so only the latest timeout counts.
@@ -135,7 +135,7 @@ public class PlayerActivity extends BaseActivity {
         this.bottomBar = this.controlsView.findViewById(R.id.toolbar_bottom);
         this.loadingView = this.controlsView.findViewById(R.id.loading);
         this.nextPanel = this.controlsView.findViewById(R.id.next_part);
-        ViewUtils.loadBackground(this.nextPanel, R.drawable.ic_next_part);
+        ViewUtils.setBackground(this.nextPanel, R.drawable.ic_next_part);
         this.overlayView = findViewById(R.id.video_overlay);
 
         this.titleView = (TextView) this.controlsView.findViewById(R.id.title);
@@ -156,18 +156,18 @@ public class PlayerActivity extends BaseActivity {
 
         // ActivityCallback indexes into partList, so the starting intent must carry the "list"
         // extra.
-        this.partList = (ArrayList<PlayItem>) getIntent().getSerializableExtra("list");
+        this.partList = (ArrayList<EpisodeInfo>) getIntent().getSerializableExtra("list");
         // The player and the controller are created together and linked both ways.
         if (this.player == null) {
-            this.player = new MediaHolder(surfaceView);
+            this.player = new VideoPlayer(surfaceView);
             this.controller = new ActivityCallback(this, this.player);
-            this.player.controller = this.controller;
+            this.player.callback = this.controller;
         }
     }
 
     @Override
     public void onDestroy() {
-        this.player.release();
+        this.player.stop();
 
         // Removes pending hide messages so none fire after destroy.
         this.hideHandler.removeCallbacksAndMessages(null);
@@ -201,7 +201,7 @@ public class PlayerActivity extends BaseActivity {
                     this.player.pause();
                     showControls();
                 } else {
-                    this.player.resume();
+                    this.player.start();
                 }
                 break;
             default:

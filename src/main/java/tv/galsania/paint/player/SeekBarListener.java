@@ -3,9 +3,9 @@ package tv.galsania.paint.player;
 import android.widget.ProgressBar;
 
 /**
- * onTick runs after each seek bar refresh; bindProgressBar hands over the bar to drive.
+ * onSeekProgress runs on each seek key step; onSeekStop commits the seek after the last release.
  */
 public interface SeekBarListener {
-    void onTick();
-    void bindProgressBar(ProgressBar pb);
+    void onSeekProgress(ProgressBar seekBar);
+    void onSeekStop();
 }

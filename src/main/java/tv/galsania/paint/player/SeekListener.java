@@ -25,15 +25,15 @@ final class SeekListener implements SeekBarListener {
             this.activity.scheduleHide(10000L);
         }
         if (this.activity.controller != null) {
-            PlayerController controller = this.activity.controller;
-            Log.v(MediaHolder.TAG, new StringBuilder().append("get duration: mediaplayer null ? ")
-                    .append(controller.player.mediaPlayer == null).toString());
+            PlaybackCallback controller = this.activity.controller;
+            Log.v(VideoPlayer.TAG, new StringBuilder().append("get duration: mediaplayer null ? ")
+                    .append(controller.player.player == null).toString());
             // Before playback starts the duration counts as 0, so any preview maps to 0 ms.
-            if (controller.player.mediaPlayer == null || (!controller.player.started && !controller.player.mediaPlayer.isPlaying())) {
+            if (controller.player.player == null || (!controller.player.paused && !controller.player.player.isPlaying())) {
                 duration = 0;
             } else {
-                Log.v(MediaHolder.TAG, "get duration: " + controller.player.mediaPlayer.getDuration());
-                duration = controller.player.mediaPlayer.getDuration();
+                Log.v(VideoPlayer.TAG, "get duration: " + controller.player.player.getDuration());
+                duration = controller.player.player.getDuration();
             }
             int secondaryProgress = seekBar.getSecondaryProgress();
             // Uses long math to avoid int overflow. Example: preview 30000 of max 60000 with
@@ -53,18 +53,18 @@ final class SeekListener implements SeekBarListener {
 
     @Override
     public final void onSeekStop() {
-        MediaHolder player = this.activity.player;
+        VideoPlayer player = this.activity.player;
         // seekTo throws IllegalStateException in some player states. It is caught so the UI below
         // still resets.
         try {
-            if (player.mediaPlayer != null) {
-                Log.v(MediaHolder.TAG, "seek");
-                player.mediaPlayer.seekTo(this.seekPosition);
+            if (player.player != null) {
+                Log.v(VideoPlayer.TAG, "seek");
+                player.player.seekTo(this.seekPosition);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
-        this.activity.pauseIcon.setVisibility(this.activity.player.started ? View.VISIBLE : View.GONE);
+        this.activity.pauseIcon.setVisibility(this.activity.player.paused ? View.VISIBLE : View.GONE);
         this.activity.seekTimeView.setVisibility(View.INVISIBLE);
         Log.v(PlayerActivity.TAG, "stop seek");
     }

@@ -124,7 +124,7 @@ public class VideoPlayer
      * Releases the player and clears the field. Returns true only if a player existed and stopped
      * without IllegalStateException.
      */
-    private boolean stop() {
+    final boolean stop() {
         try {
             if (this.player != null) {
                 Log.v(TAG, "stop");

@@ -1,8 +1,10 @@
 package tv.galsania.paint.struct.base;
 
-import com.b.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
-final class ResponseCallback extends h {
+import cz.msebera.android.httpclient.Header;
+
+final class ResponseCallback extends AsyncHttpResponseHandler {
 	final StructBase owner;
 
 	ResponseCallback(StructBase owner) {
@@ -11,14 +13,14 @@ final class ResponseCallback extends h {
 	}
 
 	@Override
-	public final void a(byte[] responseBody) {
+	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Decoded with the platform default charset.
 		String respString = new String(responseBody);
 		owner.onResponse(respString);
 	}
 
 	@Override
-	public final void b() {
+	public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		// Network or HTTP failure: the status becomes RequestFailure, not ResultError, before
 		// error listeners run.
 		owner.setStatus(Status.Status_RequestFailure);

@@ -2,22 +2,18 @@ package tv.galsania.paint.struct.base;
 
 import android.util.Log;
 
-import com.a.a.ae;
-import com.a.a.ai;
-import com.a.a.al;
-import com.a.a.b.af;
-import com.a.a.k;
-import com.a.a.r;
-import com.a.a.x;
-import com.b.a.a.h;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.Primitives;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.io.IOException;
 import java.io.StringReader;
-import java.sql.Timestamp;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Date;
-import java.util.List;
 
 import org.json.JSONException;
 
@@ -30,39 +26,13 @@ import tv.galsania.paint.net.RequestManager;
 public abstract class StructBase extends ObservableStruct {
 
     private static final String TAG = StructBase.class.getName();
-    protected static k gson;
+    protected static Gson gson;
 
     // build the shared json parser
     static {
-        r gsonBuilder = new r();
-        gsonBuilder.g = true;
-        List<al> factories = new ArrayList<al>();
-        // The order of factories matters: the entries of e are added reversed, then f is appended,
-        // and the date adapters go last.
-        factories.addAll(gsonBuilder.e);
-        Collections.reverse(factories);
-        factories.addAll(gsonBuilder.f);
-        String datePattern = gsonBuilder.h;
-        int dateStyle = gsonBuilder.i;
-        int timeStyle = gsonBuilder.j;
-        // A non-blank date pattern wins over the two styles. With neither set, no date adapter is
-        // added. One adapter instance serves all three date types.
-        if (datePattern != null
-                && !"".equals(datePattern.trim())) {
-            com.a.a.a_2 dataTypeAdapter = new com.a.a.a_2(datePattern);
-            factories.add(ai.a(com.a.a.c.a_2.a(Date.class), dataTypeAdapter));
-            factories.add(ai.a(com.a.a.c.a_2.a(Timestamp.class), dataTypeAdapter));
-            factories.add(ai.a(com.a.a.c.a_2.a(java.sql.Date.class), dataTypeAdapter));
-        } else if (dateStyle != 2 && timeStyle != 2) {
-            com.a.a.a_2 dataTypeAdapter = new com.a.a.a_2(dateStyle, timeStyle);
-            factories.add(ai.a(com.a.a.c.a_2.a(Date.class), dataTypeAdapter));
-            factories.add(ai.a(com.a.a.c.a_2.a(Timestamp.class), dataTypeAdapter));
-            factories.add(ai.a(com.a.a.c.a_2.a(java.sql.Date.class), dataTypeAdapter));
-        }
-        gson = new k(gsonBuilder.a, gsonBuilder.c, gsonBuilder.d,
-                gsonBuilder.g, gsonBuilder.k, gsonBuilder.o,
-                gsonBuilder.m, gsonBuilder.n, gsonBuilder.l,
-                gsonBuilder.b, factories);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.serializeNulls();
+        gson = gsonBuilder.create();
     }
 
     /**
@@ -72,7 +42,7 @@ public abstract class StructBase extends ObservableStruct {
     private static int mAutoIncrement = 0;
     private int mRequestId;
 
-    protected h mResponseHandler;
+    protected AsyncHttpResponseHandler mResponseHandler;
 
     public StructBase() {
         super();
@@ -115,7 +85,7 @@ public abstract class StructBase extends ObservableStruct {
     /**
      * do request
      */
-    protected void doRequest(h handler, int autoIncrement) {
+    protected void doRequest(AsyncHttpResponseHandler handler, int autoIncrement) {
         // This does not set the status or mRequestId, so cancel() cannot reach a request started
         // here.
         RequestManager.request(getRequestUrl(), handler, autoIncrement);
@@ -158,24 +128,24 @@ public abstract class StructBase extends ObservableStruct {
             objBean = null;
         } else {
             StringReader stringReader = new StringReader(jsonStr);
-            com.a.a.d.a_2 jsonReader = new com.a.a.d.a_2(stringReader);
-            objBean = gson.a(jsonReader, beanClass);
+            JsonReader jsonReader = new JsonReader(stringReader);
+            objBean = gson.fromJson(jsonReader, beanClass);
             // Text left after the first value counts as an error, so a body that only starts with
             // valid JSON is rejected.
             if (objBean != null) {
                 // the whole document must have been read
                 try {
-                    if (jsonReader.f() != com.a.a.d.c.END_DOCUMENT) {
-                        throw new x("JSON document was not fully consumed.");
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonIOException("JSON document was not fully consumed.");
                     }
-                } catch (com.a.a.d.e e) {
-                    throw new ae(e);
+                } catch (MalformedJsonException e) {
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new x(e);
+                    throw new JsonIOException(e);
                 }
             }
         }
-        return af.a(beanClass).cast(objBean);
+        return Primitives.wrap(beanClass).cast(objBean);
     }
 
     /**

@@ -1,6 +1,6 @@
 package tv.galsania.paint.struct.impl;
 
-import tv.galsania.paint.api.ApiUrls;
+import tv.galsania.paint.net.ApiUrls;
 import tv.galsania.paint.struct.base.StructBase;
 
 public class StructTypes extends StructBase{

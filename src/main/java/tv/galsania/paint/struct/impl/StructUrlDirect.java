@@ -3,7 +3,7 @@ package tv.galsania.paint.struct.impl;
 import java.util.HashMap;
 import java.util.Map;
 
-import tv.galsania.paint.api.ApiUrls;
+import tv.galsania.paint.net.ApiUrls;
 import tv.galsania.paint.struct.base.StructBase;
 
 public class StructUrlDirect extends StructBase {

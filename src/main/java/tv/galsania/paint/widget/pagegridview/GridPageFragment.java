@@ -22,6 +22,17 @@ public final class GridPageFragment extends Fragment {
     boolean edgeGuard;
 
     /**
+     * Set by the pager adapter before the page is added: its pager, cell adapter and page index.
+     */
+    final void setPage(GridViewPager pager, BaseAdapter adapter, int pageIndex) {
+        this.pager = pager;
+        this.adapter = adapter;
+        this.pageIndex = pageIndex;
+        this.columns = pager.getPageColumns();
+        this.rows = pager.getPageRows();
+    }
+
+    /**
      * Rebuild this page's cells from the adapter, keeping the focused position.
      */
     public final void refresh() {

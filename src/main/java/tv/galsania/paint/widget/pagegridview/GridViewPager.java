@@ -1,6 +1,7 @@
 package tv.galsania.paint.widget.pagegridview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
@@ -14,6 +15,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.List;
+
+import tv.galsania.paint.R;
 
 /**
  * GridView for TV
@@ -46,6 +49,53 @@ public final class GridViewPager extends ViewPager {
 
     public GridViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // Columns and rows are fixed unless a minimum cell size is given; onMeasure then fits as
+        // many cells as the size allows.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GridViewPager);
+        pageColumns = a.getInt(R.styleable.GridViewPager_gvpColumnNumber, 1);
+        pageRows = a.getInt(R.styleable.GridViewPager_gvpRowNumber, 1);
+        cellWidth = a.getDimension(R.styleable.GridViewPager_gvpMinCellWidth, 0);
+        cellHeight = a.getDimension(R.styleable.GridViewPager_gvpMinCellHeight, 0);
+        horizontalSpacing = a.getDimension(R.styleable.GridViewPager_gvpColumnMargin, 0);
+        verticalSpacing = a.getDimension(R.styleable.GridViewPager_gvpRowMargin, 0);
+        scale = a.getFloat(R.styleable.GridViewPager_gvpScale, 1);
+        int padding = a.getDimensionPixelSize(R.styleable.GridViewPager_android_padding,
+                a.getDimensionPixelSize(R.styleable.GridViewPager_gvpPadding, 0));
+        paddingLeft = a.getDimensionPixelSize(R.styleable.GridViewPager_android_paddingLeft, padding);
+        paddingTop = a.getDimensionPixelSize(R.styleable.GridViewPager_android_paddingTop, padding);
+        paddingRight = a.getDimensionPixelSize(R.styleable.GridViewPager_android_paddingRight, padding);
+        paddingBottom = a.getDimensionPixelSize(R.styleable.GridViewPager_android_paddingBottom, padding);
+        a.recycle();
+    }
+
+    /**
+     * Show the adapter's cells, one {@link GridPageFragment} for each page.
+     */
+    public void bindAdapter(BaseAdapter adapter, FragmentManager fragmentManager) {
+        this.adapter = adapter;
+        this.fragmentManager = fragmentManager;
+        setAdapter(new GridFragmentAdapter(fragmentManager, this, adapter));
+    }
+
+    /**
+     * Recount the pages and rebuild every page's cells after the adapter's data changed.
+     */
+    public void refresh() {
+        if (adapter.getCount() == 0) {
+            // ViewPager keeps its current page while its adapter has no pages; binding the pages
+            // anew takes an emptied grid back to its first page.
+            setAdapter(getAdapter());
+        } else {
+            getAdapter().notifyDataSetChanged();
+        }
+        List<Fragment> fragments = fragmentManager.getFragments();
+        if (fragments == null)
+            return;
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof GridPageFragment) {
+                ((GridPageFragment) fragment).refresh();
+            }
+        }
     }
 
     /**
@@ -62,7 +112,19 @@ public final class GridViewPager extends ViewPager {
                 MeanGridLayout.setLastFocusIndex(((ViewGroup) parent).indexOfChild(focused));
             }
         }
+        int previous = getCurrentItem();
         super.setCurrentItem(item, smoothScroll);
+        // populate() offers the entered page FOCUS_FORWARD, which MeanGridLayout answers by
+        // dropping the remembered index; enter the page again from the side the user moved to.
+        if (focused != null && getCurrentItem() != previous && focused.getParent() instanceof ViewGroup) {
+            MeanGridLayout.setLastFocusIndex(((ViewGroup) focused.getParent()).indexOfChild(focused));
+            for (Fragment fragment : fragmentManager.getFragments()) {
+                // The pager adapter marks the page it shows as the one visible to the user.
+                if (fragment instanceof GridPageFragment && fragment.getUserVisibleHint()) {
+                    ((GridPageFragment) fragment).gridLayout.requestFocus(getCurrentItem() > previous ? FOCUS_RIGHT : FOCUS_LEFT);
+                }
+            }
+        }
     }
 
     public int getPageColumns() {

@@ -1,0 +1,20 @@
+package tv.galsania.paint.dialog;
+
+import android.view.View;
+
+/**
+ * The negative button: selection -2 (DialogInterface.BUTTON_NEGATIVE), then dismiss.
+ */
+final class ConfirmNegativeListener implements View.OnClickListener {
+    final ConfirmDialog dialog;
+
+    ConfirmNegativeListener(ConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        dialog.selection = -2;
+        dialog.dismiss();
+    }
+}
