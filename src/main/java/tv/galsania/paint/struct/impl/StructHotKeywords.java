@@ -18,6 +18,14 @@ public class StructHotKeywords extends StructBase {
 
     public ItemBean[] mBeans;
 
+    /**
+     * empty while no keyword is loaded
+     */
+    @Override
+    public boolean isEmpty() {
+        return mBeans == null || mBeans.length == 0;
+    }
+
     @Override
     protected Class<?> getBeanClass() {
         // An array class, because the body itself is the array.
