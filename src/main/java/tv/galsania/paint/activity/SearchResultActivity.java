@@ -45,8 +45,6 @@ public class SearchResultActivity extends PagedGridActivity {
         } else if (this.searchStruct.isEmpty()) {
             this.loadingView.d();
         }
-        // The indicator updates in every state, so in the new-result branch it runs twice.
-        updateIndicator();
     }
 
     @Override
