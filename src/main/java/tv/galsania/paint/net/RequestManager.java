@@ -5,6 +5,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestHandle;
 
 import java.util.HashMap;
+import java.util.concurrent.Executors;
 
 /**
  * Sends GET requests with one shared client and remembers each by its id, so cancel(id) can stop
@@ -13,6 +14,12 @@ import java.util.HashMap;
 public class RequestManager {
 
     private static AsyncHttpClient client = new AsyncHttpClient();
+
+    static {
+        // One request at a time: requests running at once on the shared client sometimes failed
+        // with "Connection has been shut down".
+        client.setThreadPool(Executors.newSingleThreadExecutor());
+    }
 
     private static HashMap<Integer, RequestHandle> requests = new HashMap<Integer, RequestHandle>();
 
