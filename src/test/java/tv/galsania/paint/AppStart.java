@@ -2,21 +2,17 @@ package tv.galsania.paint;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
 import tv.galsania.paint.activity.MainActivity;
-import tv.galsania.paint.activity.StartActivity;
 
 /**
  * The start command (see README), not part of the test suite: starts the API stand-in server on
@@ -30,18 +26,7 @@ public class AppStart {
     public void start() throws Exception {
         ApiServer server = ApiServer.start(8765);
         try {
-            StartActivity splash = Robolectric.buildActivity(StartActivity.class).setup().get();
-            Intent next = null;
-            long end = System.currentTimeMillis() + 20000;
-            while (next == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(20);
-                next = shadowOf(splash).getNextStartedActivity();
-            }
-            if (next == null) {
-                throw new AssertionError("the splash did not open the main screen");
-            }
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            MainActivity main = ServerTestBase.startMain();
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("Main screen is up.");
             print("Categories:", main.findViewById(R.id.list_view));

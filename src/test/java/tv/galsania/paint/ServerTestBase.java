@@ -3,17 +3,24 @@ package tv.galsania.paint;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
+import tv.galsania.paint.activity.MainActivity;
+import tv.galsania.paint.activity.StartActivity;
 import tv.galsania.paint.net.ApiUrls;
 
 /**
@@ -52,5 +59,21 @@ public abstract class ServerTestBase {
             }
         }
         assertTrue("condition not met in time", met);
+    }
+
+    /** Launches the app at StartActivity and returns the intent with which the splash opens MainActivity. */
+    public static Intent launchToMain() {
+        StartActivity splash = Robolectric.buildActivity(StartActivity.class).setup().get();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    public static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class, launchToMain()).setup().get();
     }
 }

@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,11 +38,7 @@ public class DetailActivityTest extends ServerTestBase {
 
     /** Runs the app from its launcher to main, clicks the home video tile and returns the intent it sends. */
     private static Intent clickHomeVideo(int position) {
-        StartActivity splash = Robolectric.buildActivity(StartActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = startMain();
         RecyclerView grid = main.findViewById(R.id.grid_view);
         waitFor(() -> grid.getChildCount() > position);
         grid.getChildAt(position).performClick();

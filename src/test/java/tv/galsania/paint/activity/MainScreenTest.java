@@ -23,6 +23,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import tv.galsania.paint.MvApplication;
@@ -40,13 +41,8 @@ public class MainScreenTest extends ServerTestBase {
 
     /** Launches StartActivity, lets it load and time out, then builds the MainActivity it starts. */
     private void openMain(int extraTypes) {
-        StartActivity splash = Robolectric.buildActivity(StartActivity.class).setup().get();
-        MvApplication app = (MvApplication) splash.getApplication();
-        waitFor(() -> app.getTypesStruct().isNew() && app.getHomeStruct().isNew());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        StructTypes types = app.getTypesStruct();
+        Intent next = launchToMain();
+        StructTypes types = ((MvApplication) RuntimeEnvironment.getApplication()).getTypesStruct();
         for (int i = 0; i < extraTypes; i++) {
             StructTypes.ItemBean[] more = Arrays.copyOf(types.mBeans, types.mBeans.length + 1);
             more[more.length - 1] = new StructTypes.ItemBean();

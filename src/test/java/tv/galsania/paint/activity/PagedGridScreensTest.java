@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -41,15 +40,6 @@ import tv.galsania.paint.widget.pagegridview.GridViewPager;
 
 /** The paged grid screens, each reached as a user reaches it from the splash and main screens. */
 public class PagedGridScreensTest extends ServerTestBase {
-
-    private static MainActivity startMain() {
-        StartActivity splash = Robolectric.buildActivity(StartActivity.class).setup().get();
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(splash).peekNextStartedActivity() != null;
-        });
-        return open(MainActivity.class, splash);
-    }
 
     private static Intent next(Activity from, Class<?> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
