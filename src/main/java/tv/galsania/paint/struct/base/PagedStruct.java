@@ -16,7 +16,6 @@ public abstract class PagedStruct extends StructBase {
 
     private int mCurrentPage = 0;
     private int mTotalCount = 0;
-    private int mTotalPage = 0;
 
     /**
      * number of pages loaded so far
@@ -64,7 +63,6 @@ public abstract class PagedStruct extends StructBase {
     protected void onGetBean(Object objBean) {
         mList.addAll(getList(objBean));
         mTotalCount = getTotalCount(objBean);
-        mTotalPage = getTotalPage(objBean);
         mCurrentPage++;
     }
 
@@ -74,6 +72,5 @@ public abstract class PagedStruct extends StructBase {
         mList.clear();
         mCurrentPage = 0;
         mTotalCount = 0;
-        mTotalPage = 0;
     }
 }

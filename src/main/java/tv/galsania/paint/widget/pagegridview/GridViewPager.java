@@ -88,7 +88,12 @@ public final class GridViewPager extends ViewPager {
         } else {
             getAdapter().notifyDataSetChanged();
         }
+        refreshPages();
+    }
+
+    private void refreshPages() {
         List<Fragment> fragments = fragmentManager.getFragments();
+        // If the fragment manager reports no fragments, there is nothing to refresh.
         if (fragments == null)
             return;
         for (Fragment fragment : fragments) {
@@ -183,15 +188,7 @@ public final class GridViewPager extends ViewPager {
                     setCurrentItem(currentItem);
                 }
 
-                List<Fragment> fragments = fragmentManager.getFragments();
-                // If the fragment manager reports no fragments, there is nothing to refresh.
-                if (fragments == null)
-                    return;
-                for (Fragment fragment : fragments) {
-                    if (fragment instanceof GridPageFragment) {
-                        ((GridPageFragment) fragment).refresh();
-                    }
-                }
+                refreshPages();
             }
         }
     }
