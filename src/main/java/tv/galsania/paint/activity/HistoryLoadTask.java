@@ -40,6 +40,8 @@ final class HistoryLoadTask extends AsyncTask<Context, Void, HistoryDb> {
 			videos.add(item);
 		}
 		historyDb.videos = videos;
+		if (cursor != null)
+			cursor.close();
 		return historyDb;
 	}
 

@@ -18,16 +18,16 @@ public final class MainAlbumAdapter extends android.support.v7.widget.an {
     public final int a() {
         // Shows at most 8 cells, counting albums and videos together, and none until home holds
         // new data. For example, 3 albums and 10 videos give 8 cells.
-        return activity.home.isNew() ? Math.min(
+        return activity.homeStruct.isNew() ? Math.min(
                 8,
-                activity.home.mBean.album_list.length
-                        + activity.home.mBean.tv_list.length) : 0;
+                activity.homeStruct.mBean.album_list.length
+                        + activity.homeStruct.mBean.tv_list.length) : 0;
     }
 
     // albums come first (type 0), the videos follow them (type 1)
     @Override
     public final int a(int pos) {
-        return pos < activity.home.mBean.album_list.length ? 0 : 1;
+        return pos < activity.homeStruct.mBean.album_list.length ? 0 : 1;
     }
 
     @Override
@@ -44,14 +44,14 @@ public final class MainAlbumAdapter extends android.support.v7.widget.an {
         MainAlbumHolder holder = (MainAlbumHolder) h;
         if (a(pos) == 0) {
             ImageLoader.display(holder.cover,
-                    activity.home.mBean.album_list[pos].picture, null);
+                    activity.homeStruct.mBean.album_list[pos].picture, null);
         } else {
             // The video index is pos minus the album count. With 3 albums, pos 5 shows tv_list[2].
-            holder.title.setText(activity.home.mBean.tv_list[pos
-                    - activity.home.mBean.album_list.length].video_name);
+            holder.title.setText(activity.homeStruct.mBean.tv_list[pos
+                    - activity.homeStruct.mBean.album_list.length].video_name);
             ImageLoader.display(holder.cover,
-                    activity.home.mBean.tv_list[pos
-                            - activity.home.mBean.album_list.length].picture,
+                    activity.homeStruct.mBean.tv_list[pos
+                            - activity.homeStruct.mBean.album_list.length].picture,
                     null);
         }
     }

@@ -38,15 +38,15 @@ public final class MainAlbumHolder extends bi implements
     @Override
     public final void onClick(View v) {
         int pos = c();
-        if (pos >= activity.home.mBean.album_list.length) {
-            StructHome.StructBean.ItemBean item = activity.home.mBean.tv_list[pos
-                    - activity.home.mBean.album_list.length];
+        if (pos >= activity.homeStruct.mBean.album_list.length) {
+            StructHome.StructBean.ItemBean item = activity.homeStruct.mBean.tv_list[pos
+                    - activity.homeStruct.mBean.album_list.length];
             Intent intent = new Intent(activity, DetailActivity.class);
             intent.putExtra("id", item.id);
             ArrayList<EpisodeInfo> list = new ArrayList();
             // Unlike history, the whole tv_list becomes the episode list, not just the items from
             // the clicked one onward.
-            for (StructHome.StructBean.ItemBean bean : activity.home.mBean.tv_list) {
+            for (StructHome.StructBean.ItemBean bean : activity.homeStruct.mBean.tv_list) {
                 EpisodeInfo info = new EpisodeInfo();
                 info.id = bean.id;
                 info.title = bean.video_name;
@@ -55,7 +55,7 @@ public final class MainAlbumHolder extends bi implements
             intent.putExtra("list", list);
             activity.startActivity(intent);
         } else {
-            StructHome.StructBean.AlbumBean item = activity.home.mBean.album_list[pos];
+            StructHome.StructBean.AlbumBean item = activity.homeStruct.mBean.album_list[pos];
             // An album opens AlbumActivity with the album id and its name as the title.
             Intent intent = new Intent(activity, AlbumActivity.class);
             intent.putExtra("id", item.album_id);

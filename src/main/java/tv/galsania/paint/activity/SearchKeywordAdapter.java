@@ -23,8 +23,8 @@ final class SearchKeywordAdapter extends an {
 
     @Override
     public final int a() {
-        return activity.hotKeywords.mBeans == null ? 0
-                : activity.hotKeywords.mBeans.length;
+        return activity.hotKeywordsStruct.mBeans == null ? 0
+                : activity.hotKeywordsStruct.mBeans.length;
     }
 
     @Override
@@ -38,7 +38,7 @@ final class SearchKeywordAdapter extends an {
     @Override
     public final void a(final bi holder,
             final int pos) {
-        ((KeywordViewHolder) holder).textView.setText(activity.hotKeywords.mBeans[pos].value);
+        ((KeywordViewHolder) holder).textView.setText(activity.hotKeywordsStruct.mBeans[pos].value);
     }
 
 }

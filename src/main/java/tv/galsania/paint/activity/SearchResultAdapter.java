@@ -27,7 +27,7 @@ final class SearchResultAdapter extends PageAdapter {
     public final void a(final bi holder, final int pos) {
         final int groupPos = a(pos);
         if (groupPos != -1) {
-            final ItemBean item = (ItemBean) activity.search.mList
+            final ItemBean item = (ItemBean) activity.searchStruct.mList
                     .get(pos);
             ImageLoader.load(((ItemViewHolder) holder).thumbnail,
                     item.picture, null);
@@ -37,22 +37,22 @@ final class SearchResultAdapter extends PageAdapter {
 
     @Override
     public final int getItemTotal() {
-        return activity.search == null ? 0: activity.search.getCurrentTotalCount();
+        return activity.searchStruct == null ? 0: activity.searchStruct.getCurrentTotalCount();
     }
 
     @Override
     public final int getTotalCount() {
-        return activity.search == null ? 0 : activity.search.getTotalCount();
+        return activity.searchStruct == null ? 0 : activity.searchStruct.getTotalCount();
     }
 
     @Override
     public final void onItemClick(final int position) {
-        final ItemBean item = (ItemBean) activity.search.mList.get(position);
+        final ItemBean item = (ItemBean) activity.searchStruct.mList.get(position);
         final Intent intent = new Intent(activity, DetailActivity.class);
         intent.putExtra("id", item.id);
         final ArrayList<EpisodeInfo> eps = new ArrayList<EpisodeInfo>();
-        for(int i = position;i < activity.search.getCurrentTotalCount(); ++i){
-            final ItemBean bean = (ItemBean)activity.search.getItem(i);
+        for(int i = position;i < activity.searchStruct.getCurrentTotalCount(); ++i){
+            final ItemBean bean = (ItemBean)activity.searchStruct.getItem(i);
             final EpisodeInfo episode = new EpisodeInfo();
             episode.id = bean.id;
             episode.title = bean.video_name;

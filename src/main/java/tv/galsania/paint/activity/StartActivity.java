@@ -95,6 +95,13 @@ public class StartActivity extends BaseActivity {
     }
 
     /**
+     * Opens MainActivity and closes the splash.
+     */
+    void startActivity() {
+        openMainRunnable.run();
+    }
+
+    /**
      * Back is ignored so the splash cannot be left while loading.
      */
     @Override
@@ -105,6 +112,8 @@ public class StartActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        typesStruct.removeOnResultListener(dataListener);
+        homeStruct.removeOnResultListener(dataListener);
         ViewUtils.releaseBackground(splashView);
     }
 }

@@ -11,7 +11,7 @@ final class StartCheckRunnable implements Runnable {
     @Override
     public final void run() {
         activity.checkVersion();
-        if (activity.home.isNew() && activity.types.isNew()) {
+        if (activity.homeStruct.isNew() && activity.typesStruct.isNew()) {
             activity.startActivity();
         }
     }

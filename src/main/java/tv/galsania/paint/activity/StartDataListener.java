@@ -16,15 +16,15 @@ final class StartDataListener extends ResultListener {
 
     @Override
     public final void onResultSuccess(final ObservableStruct struct) {
-        if (struct == activity.home) {
-            if (activity.types.isNew()) {
-                if (activity.loaded) {
+        if (struct == activity.homeStruct) {
+            if (activity.typesStruct.isNew()) {
+                if (activity.timeUp) {
                     activity.startActivity();
                 }
             }
-        } else if (struct == activity.types) {
-            if (activity.home.isNew()) {
-                if (activity.loaded) {
+        } else if (struct == activity.typesStruct) {
+            if (activity.homeStruct.isNew()) {
+                if (activity.timeUp) {
                     activity.startActivity();
                 }
             }
@@ -33,7 +33,7 @@ final class StartDataListener extends ResultListener {
 
     @Override
     public final void onResultError(final ObservableStruct struct) {
-        Toast.makeText(activity, R.string.netErr, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, R.string.network_request_failed, Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 }

@@ -15,6 +15,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import tv.galsania.paint.MvApplication;
@@ -45,6 +46,20 @@ public class StartActivityTest extends ServerTestBase {
         assertFalse(splash.isFinishing());
         idleFor(1);
         assertOpensMain(splash);
+    }
+
+    @Test
+    public void aClosedSplashNoLongerOpensMainOnTheNextLaunchsLoads() {
+        ActivityController<StartActivity> first = Robolectric.buildActivity(StartActivity.class).setup();
+        waitFor(() -> first.get().typesStruct.isNew() && first.get().homeStruct.isNew());
+        idleFor(2000);
+        assertOpensMain(first.get());
+        first.pause().stop().destroy();
+        StartActivity second = Robolectric.buildActivity(StartActivity.class).setup().get(); // the app is started again
+        waitFor(() -> second.typesStruct.isNew() && second.homeStruct.isNew());
+        idleFor(2000);
+        assertOpensMain(second);
+        assertNull(shadowOf(second).getNextStartedActivity()); // once, by the new splash alone
     }
 
     @Test
