@@ -2,6 +2,7 @@ package tv.galsania.paint.widget;
 
 import android.database.ContentObserver;
 import android.os.Handler;
+import android.text.format.DateFormat;
 
 final class ClockSettingsObserver extends ContentObserver {
     final TextClock clock;
@@ -14,6 +15,6 @@ final class ClockSettingsObserver extends ContentObserver {
     @Override
     public final void onChange(boolean selfChange) {
         // The new pattern shows on the next tick, since ClockTicker reads format each time.
-        clock.format = "kk:mm";
+        clock.format = DateFormat.is24HourFormat(clock.getContext()) ? "kk:mm" : "h:mm";
     }
 }

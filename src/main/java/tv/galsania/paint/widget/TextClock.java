@@ -35,9 +35,6 @@ public class TextClock extends TextView {
         }
 
         settingsObserver = new ClockSettingsObserver(this);
-        // Watches every system setting, including nested URIs; any change resets the format.
-        getContext().getContentResolver().registerContentObserver(
-                Settings.System.CONTENT_URI, true, settingsObserver);
 
         format = "kk:mm";
     }
@@ -46,6 +43,10 @@ public class TextClock extends TextView {
     protected void onAttachedToWindow() {
         detached = false;
         super.onAttachedToWindow();
+        // Watches every system setting, including nested URIs, while attached; any change resets
+        // the format.
+        getContext().getContentResolver().registerContentObserver(
+                Settings.System.CONTENT_URI, true, settingsObserver);
         // Each attach creates a new Handler and ticker and runs the first tick immediately.
         handler = new Handler();
         ticker = new ClockTicker(this);
@@ -56,6 +57,7 @@ public class TextClock extends TextView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;
+        getContext().getContentResolver().unregisterContentObserver(settingsObserver);
     }
 
 }

@@ -2,6 +2,7 @@ package tv.galsania.paint.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -185,6 +186,14 @@ public class PagedGridScreensTest extends ServerTestBase {
 
         assertEquals(List.of("Perspective Drawing", "Painted Pebbles", "Watercolour Sky Painting"), titles(history));
         assertEquals("302: Painted Pebbles, Watercolour Sky Painting", clickCell(history, 1));
+        // Focus comes back down into the grid from the clear button after the pager was asked for
+        // the page it already shows while a cell had focus.
+        ViewGroup grid = page(history);
+        grid.getChildAt(1).requestFocus();
+        ((GridViewPager) history.findViewById(R.id.paged_grid_pager)).setCurrentItem(0, true);
+        assertTrue(history.findViewById(R.id.clear_button).requestFocus());
+        grid.requestFocus(View.FOCUS_DOWN);
+        assertTrue(grid.hasFocus());
         checkClear(history, R.string.history_dialog_clear_info, dao::queryAll);
     }
 

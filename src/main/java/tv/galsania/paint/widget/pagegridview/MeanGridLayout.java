@@ -132,7 +132,8 @@ public class MeanGridLayout extends GridLayout {
         nextFocusIndex = -1;
         if (lastFocusIndex != -1) {
             // Only horizontal entry uses the remembered row. Other directions drop the index and
-            // still report focus taken.
+            // fall through to the first cell, as does an entry that focuses no cell.
+            boolean taken = false;
             if (direction == FOCUS_LEFT || direction == FOCUS_RIGHT) {
                 int focusIndex = lastFocusIndex;
                 View view = null;
@@ -160,11 +161,12 @@ public class MeanGridLayout extends GridLayout {
                     view = this.getChildAt(indexToFocus);
                 }
                 if (view != null)
-                    view.requestFocus();
+                    taken = view.requestFocus();
             }
             // The remembered index is used once only.
             lastFocusIndex = -1;
-            return true;
+            if (taken)
+                return true;
         }
 
         // With nothing remembered, focus goes to the first cell.
