@@ -121,7 +121,8 @@ final class ActivityCallback extends PlaybackCallback {
         if (!(partName == null || activity.titleView == null)) {
             this.activity.titleView.setText(partName);
         }
-        this.activity.partNameView.setText(activity.getString(R.string.action_now_playing) + partName);
+        this.activity.partNameView.setText(activity.getString(R.string.action_now_playing)
+                + (partName == null ? "" : partName));
     }
 
     @Override

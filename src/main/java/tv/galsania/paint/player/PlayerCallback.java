@@ -125,7 +125,8 @@ final class PlayerCallback extends PlaybackCallback {
                 activity.titleView.setText(currentVideoTitle);
             }
         }
-        activity.nameView.setText(activity.getString(R.string.loading) + currentVideoTitle);
+        activity.nameView.setText(activity.getString(R.string.loading)
+                + (currentVideoTitle == null ? "" : currentVideoTitle));
     }
     
     @Override

@@ -79,9 +79,9 @@ public class VideoPlayer
                 // setDataSource is only valid in the idle state, which reset() returns to.
                 player.reset();
                 player.setDataSource(url);
-                // Blocks until the stream is ready; onPrepared then starts playback. Failures are
-                // only logged, and no callback hears of them.
+                // Blocks until the stream is ready; onPrepared then starts playback.
                 player.prepare();
+                return;
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
                 Log.e(TAG, "play url error");
@@ -94,6 +94,13 @@ public class VideoPlayer
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e(TAG, "play url error");
+            }
+            // The stream could not be prepared: skip to the next part, or close the player when
+            // none is left, as a failed request chain does.
+            if (hasNext()) {
+                playNext();
+            } else {
+                callback.onFinish();
             }
         }
     }
@@ -147,6 +154,9 @@ public class VideoPlayer
             }            
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            // A player in the idle or error state refuses stop(); it is released all the same.
+            player.release();
+            player = null;
         }
         return false;
     }

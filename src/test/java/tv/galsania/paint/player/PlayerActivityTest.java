@@ -18,6 +18,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -52,6 +53,16 @@ public class PlayerActivityTest extends ServerTestBase {
         @Implementation
         protected static long getUidRxBytes(int uid) {
             return 0;
+        }
+    }
+
+    /** A device's MediaPlayer, whose stop() refuses a player that holds no stream yet. */
+    @Implements(MediaPlayer.class)
+    public static class DeviceMediaPlayer extends ShadowMediaPlayer {
+        @Implementation
+        protected void _stop() {
+            if (getState() == State.IDLE) throw new IllegalStateException("stop called in state 1");
+            super._stop();
         }
     }
 
@@ -228,8 +239,9 @@ public class PlayerActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void completionPlaysNextPartSkipsAFailedChainAndFinishesAfterTheLast() {
-        play("101", "101", "999", "102");
+    public void completionPlaysNextPartSkipsAFailedChainOrStreamAndFinishesAfterTheLast() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(stream("DVdjEwNA_1")), new IOException("unreachable"));
+        play("101", "101", "999", "104", "102");
         waitPlaying("XMdjEwMQ_1");
         idle(60000);
         waitPlaying("DVdjEwMg_1");
@@ -245,5 +257,15 @@ public class PlayerActivityTest extends ServerTestBase {
         waitPlaying("DVdjEwMg_1");
         idle(60000);
         waitFor(() -> player.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = DeviceMediaPlayer.class)
+    public void surfaceGoneBeforeTheStreamArrivesReleasesThePlayer() {
+        play("101", "101");
+        MediaPlayer idle = media();
+        surface(false);
+        player = null;
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(idle).getState());
     }
 }
