@@ -40,8 +40,7 @@ public final class UpdateDialog extends Dialog {
      */
     static boolean copyApkFromAssets(Context context, String str, String str2) {
       boolean copyIsFinish = false;
-      try {
-        InputStream is = context.getAssets().open(str);
+      try (InputStream is = context.getAssets().open(str)) {
         File file = new File(str2);
         File dir = file.getParentFile();
         // Parent directories are created first so that createNewFile does not fail on a fresh
@@ -51,14 +50,14 @@ public final class UpdateDialog extends Dialog {
             file.delete();
         }
         file.createNewFile();
-        FileOutputStream fos = new FileOutputStream(file);
-        byte[] temp = new byte[1024];
-        int i = 0;
-        while ((i = is.read(temp)) > 0) {
-          fos.write(temp, 0, i);
+        // Both streams are closed on every path, a failed read or write included.
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+          byte[] temp = new byte[1024];
+          int i = 0;
+          while ((i = is.read(temp)) > 0) {
+            fos.write(temp, 0, i);
+          }
         }
-        fos.close();
-        is.close();
         copyIsFinish = true;
         } catch (IOException e) {
             e.printStackTrace();
