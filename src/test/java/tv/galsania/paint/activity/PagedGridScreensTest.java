@@ -26,6 +26,7 @@ import java.util.function.Supplier;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import tv.galsania.paint.R;
@@ -149,6 +150,17 @@ public class PagedGridScreensTest extends ServerTestBase {
         assertEquals(List.of("Gouache Painting Tricks"), titles(filter));
         pager.setCurrentItem(1);
         assertEquals("116: Painting Rainy Streets, Gouache Painting Tricks", clickCell(filter, 7));
+    }
+
+    @Test
+    public void aRecreatedGridScreenShowsItsVideosAgain() {
+        AppInit.init(RuntimeEnvironment.getApplication()); // as the splash does
+        ActivityController<FilterActivity> filter = Robolectric.buildActivity(FilterActivity.class,
+                new Intent().putExtra("type", "1").putExtra("title", "Painting")).setup();
+        waitLoaded(filter.get().filterStruct, 17);
+        filter.recreate(); // as a configuration change does
+        waitLoaded(filter.get().filterStruct, 17);
+        assertEquals("Watercolour Sky Painting", titles(filter.get()).get(0));
     }
 
     @Test

@@ -81,7 +81,13 @@ public final class GridPageFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The pager must be set before this runs, since its scale is read here.
+        // The pager must be set before this runs, since its scale is read here. A page that the
+        // fragment manager restores with a recreated activity takes the pager it is added to and
+        // its saved page index.
+        if (pager == null) {
+            GridViewPager parent = (GridViewPager) container;
+            setPage(parent, parent.adapter, savedInstanceState.getInt("pageIndex"));
+        }
         View view = inflater.inflate(R.layout.pager, container, false);
         gridLayout = (MeanGridLayout) view.findViewById(R.id.layout_grid);
         gridLayout.setScale(pager.scale);
@@ -93,5 +99,11 @@ public final class GridPageFragment extends Fragment {
         refresh();
 
         return view;
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pageIndex", pageIndex);
     }
 }

@@ -37,7 +37,7 @@ public final class GridViewPager extends ViewPager {
     private float cellWidth, cellHeight;
     private int paddingLeft, paddingRight, paddingTop, paddingBottom;
 
-    private BaseAdapter adapter;
+    BaseAdapter adapter;
     private int pendingSelection;
     private View emptyView;
 
