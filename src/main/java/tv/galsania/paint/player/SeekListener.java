@@ -46,7 +46,7 @@ final class SeekListener implements SeekBarListener {
             // Centres the label over the preview point: bar left, plus that fraction of the bar
             // width, minus half the label width.
             activity.seekTimeView.setTranslationX(activity.seekBar.getLeft() - activity.seekTimeView.getWidth()
-                    / 2 + activity.seekBar.getWidth() * secondaryProgress / activity.seekBar.getMax());
+                    / 2 + activity.seekBar.getWidth() * (long) secondaryProgress / activity.seekBar.getMax());
             Log.v(PlayerActivity.TAG, "seeking to " + this.seekPosition + "; current " + this.activity.seekBar.getProgress());
         }
     }

@@ -198,6 +198,19 @@ public class PlayerActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void seekLabelStaysOverTheBarLateInALongVideo() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream("DVdjEwNA_1")), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        play("104", "104");
+        waitPlaying("DVdjEwNA_1");
+        media().seekTo(3000000);
+        waitFor(() -> player.seekBar.getProgress() >= 3000000);
+        key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        float x = player.seekTimeView.getTranslationX();
+        assertTrue(x + " is not over the bar", x > player.seekBar.getLeft() && x < player.seekBar.getRight());
+    }
+
+    @Test
     public void keysShowControlsUntilTheirDelayAndTogglePause() {
         play("101", "101");
         waitPlaying("XMdjEwMQ_1");
