@@ -429,11 +429,14 @@ public class VideoPlayer
             this.player.setOnSeekCompleteListener(this);
             this.player.setOnVideoSizeChangedListener(this);
             this.player.setOnInfoListener(this);
-            // Only the first surface starts the chain at episode 0.
+            // The first surface starts the chain at episode 0. A later one, after the last
+            // surface's player was released, plays the current episode again.
             if (!initialized) {
                 index = 0;
                 this.playAt(index);
                 initialized = true;
+            } else {
+                this.playAt(index);
             }
             this.timer = new Timer();
             this.progressTask = new ProgressTask(this);

@@ -152,13 +152,16 @@ public class PlayerActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void chainPlaysTheYoukuAndTheDirectAddress() {
+    public void chainPlaysTheYoukuAndTheDirectAddressAgainOnANewSurface() {
         String[][] cases = {{"101", "XMdjEwMQ_1"}, {"102", "DVdjEwMg_1"}};
         for (String[] c : cases) {
             play(c[0], c[0]);
             waitPlaying(c[1]);
             assertEquals("Part " + c[0], text(R.id.title));
             assertTrue(text(R.id.part_name).endsWith("Part " + c[0]));
+            surface(false); // the user leaves the player and comes back
+            surface(true);
+            waitPlaying(c[1]);
             surface(false);
             player = null;
         }
