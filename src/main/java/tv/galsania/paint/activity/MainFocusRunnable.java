@@ -7,7 +7,7 @@ final class MainFocusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Moves focus to itemList when this runnable is run.
+        // Moves focus to categoryList when this runnable is run.
         activity.categoryList.requestFocus();
     }
 
