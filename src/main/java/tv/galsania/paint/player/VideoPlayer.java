@@ -433,11 +433,9 @@ public class VideoPlayer
             // surface's player was released, plays the current episode again.
             if (!initialized) {
                 index = 0;
-                this.playAt(index);
                 initialized = true;
-            } else {
-                this.playAt(index);
             }
+            this.playAt(index);
             this.timer = new Timer();
             this.progressTask = new ProgressTask(this);
             // Progress every 500 ms and speed every 1000 ms, both starting at once on the timer
