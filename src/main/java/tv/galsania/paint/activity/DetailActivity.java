@@ -60,13 +60,13 @@ public class DetailActivity extends BaseActivity {
         if (this.detailStruct.isLazy()) {
             this.loadingView.a();
             // INVISIBLE, unlike GONE, keeps the data view's layout space while loading.
-            this.loadingView.getDataView().setVisibility(4);
+            this.loadingView.getDataView().setVisibility(View.INVISIBLE);
             this.detailStruct.request();
         } else if (this.detailStruct.isError()) {
             this.loadingView.c();
         } else if (this.detailStruct.isNew()) {
             this.loadingView.b();
-            this.loadingView.getDataView().setVisibility(0);
+            this.loadingView.getDataView().setVisibility(View.VISIBLE);
             this.titleView.setText(this.detailStruct.mBean.info.name);
             ImageLoader.loadImage(this.posterView, this.detailStruct.mBean.info.picture, null);
             
@@ -131,7 +131,7 @@ public class DetailActivity extends BaseActivity {
         ViewUtils.setBackground(this.backgroundView, R.drawable.bg_main);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.listView.setLayoutManager(layoutManager);
 
         this.adapter = new RelativeVideoAdapter(this);

@@ -14,9 +14,9 @@ final class ExitDialogDismissListener implements DialogInterface.OnDismissListen
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        // Only a selection of -1 closes MainActivity. Any other selection just dismisses the
+        // Only the positive button closes MainActivity. Any other selection just dismisses the
         // dialog.
-        if (((ConfirmDialog) dialog).selection == -1) {
+        if (((ConfirmDialog) dialog).selection == DialogInterface.BUTTON_POSITIVE) {
             mainActivity.finish();
         }
     }

@@ -19,11 +19,11 @@ public class FavouriteActivity extends PagedGridActivity {
     static void showLoaded(FavouriteActivity activity) {
         activity.loadingView.b();
         if (activity.favouriteDb.videos.size() == 0) {
-            activity.loadingView.getDataView().setVisibility(4);
+            activity.loadingView.getDataView().setVisibility(View.INVISIBLE);
             activity.loadingView.d();
         } else {
             activity.loadingView.b();
-            activity.loadingView.getDataView().setVisibility(0);
+            activity.loadingView.getDataView().setVisibility(View.VISIBLE);
         }
         // The grid and indicator refresh in both branches, including when the list is empty.
         activity.gridPager.refresh();

@@ -15,7 +15,7 @@ final class FavouriteClearDismissListener implements DialogInterface.OnDismissLi
 
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
-		if(((ConfirmDialog) dialog).selection == -1) { // Clear data if user confirmed
+		if(((ConfirmDialog) dialog).selection == DialogInterface.BUTTON_POSITIVE) { // Clear data if user confirmed
 			// Order is database, then the in-memory list, then a redraw. It expects favouriteDb to
 			// be set already by FavouriteLoadTask.
 			FavoriteManager.getInstance(owner.activity).clear();

@@ -1,6 +1,7 @@
 package tv.galsania.paint.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import tv.galsania.paint.R;
@@ -19,7 +20,7 @@ public class FilterActivity extends PagedGridActivity {
     final void refreshContent() {
         if (this.filterStruct.isLazy()) {
             this.loadingView.a();
-            this.loadingView.getDataView().setVisibility(4);
+            this.loadingView.getDataView().setVisibility(View.INVISIBLE);
             this.filterStruct.request();
         } else if (this.filterStruct.isError()) {
             if (this.filterStruct.mList.size() == 0) {
@@ -30,7 +31,7 @@ public class FilterActivity extends PagedGridActivity {
                 this.loadingView.d();
             } else {
                 this.loadingView.b();
-                this.loadingView.getDataView().setVisibility(0);
+                this.loadingView.getDataView().setVisibility(View.VISIBLE);
             }
             this.gridPager.refresh();
             updateIndicator();

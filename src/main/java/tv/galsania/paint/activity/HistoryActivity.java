@@ -19,11 +19,11 @@ public class HistoryActivity extends PagedGridActivity {
     static void showLoaded(HistoryActivity activity) {
         activity.loadingView.b();
         if (activity.historyDb.videos.size() == 0) {
-            activity.loadingView.getDataView().setVisibility(4);
+            activity.loadingView.getDataView().setVisibility(View.INVISIBLE);
             activity.loadingView.d();
         } else {
             activity.loadingView.b();
-            activity.loadingView.getDataView().setVisibility(0);
+            activity.loadingView.getDataView().setVisibility(View.VISIBLE);
         }
         // The grid and indicator refresh in both branches, including when the history is empty.
         activity.gridPager.refresh();

@@ -16,7 +16,7 @@ final class HistoryClearDismissListener implements DialogInterface.OnDismissList
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
 		// Clear data in database only if user confirmed.
-		if(((ConfirmDialog) dialog).selection == -1) { // clear data
+		if(((ConfirmDialog) dialog).selection == DialogInterface.BUTTON_POSITIVE) { // clear data
 			// Order is database, then the in-memory list, then a redraw, so the grid empties
 			// without another load. It needs historyDb set by HistoryLoadTask.
 			HistoryDao.getInstance(owner.activity).clear();

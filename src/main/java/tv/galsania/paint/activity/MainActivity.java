@@ -1,6 +1,7 @@
 package tv.galsania.paint.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -67,19 +68,19 @@ public class MainActivity extends Activity {
                 int childPosition = this.categoryList.getChildAdapterPosition(focusedChild);
                 int visibleIndex = this.categoryList.indexOfChild(focusedChild);
                 this.prevButton.setVisibility(visibleIndex == 0 && childPosition != 0
-                        || visibleIndex == count - 1 && childPosition + 1 - count >= 0 ? 0 : 8);
+                        || visibleIndex == count - 1 && childPosition + 1 - count >= 0 ? View.VISIBLE : View.GONE);
                 // The pre-decrement turns count into the last visible index; count is not read
                 // afterwards.
                 this.nextButton.setVisibility((visibleIndex != 0 || childPosition + count - 1 >= this.categoryAdapter.getItemCount())
-                        && (visibleIndex != --count || childPosition >= this.categoryAdapter.getItemCount() - 1) ? 8 : 0);
+                        && (visibleIndex != --count || childPosition >= this.categoryAdapter.getItemCount() - 1) ? View.GONE : View.VISIBLE);
             } else {
                 // With no focused child, or with every category laid out, prev hides. Next shows
                 // only while fewer children than categories exist.
-                this.prevButton.setVisibility(8);
-                this.nextButton.setVisibility(count >= this.categoryAdapter.getItemCount() ? 8 : 0);
+                this.prevButton.setVisibility(View.GONE);
+                this.nextButton.setVisibility(count >= this.categoryAdapter.getItemCount() ? View.GONE : View.VISIBLE);
             }
         } else if (this.categoryAdapter.getItemCount() > 8) {
-            this.nextButton.setVisibility(0);
+            this.nextButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -128,12 +129,12 @@ public class MainActivity extends Activity {
         // The width minus both paddings is divided by 4 with integer division, then by 1.653 and
         // truncated. Example: 1280 px wide with 40 px padding gives (1280 - 80) / 4 = 300, and 300
         // / 1.653 = 181.
-        this.itemWidth = (int) ((((WindowManager) getSystemService("window")).getDefaultDisplay().getWidth()
+        this.itemWidth = (int) ((((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth()
                 - getResources().getDimensionPixelSize(R.dimen.content_padding_horizontal) * 2) / 4 / 1.653);
         ViewUtils.setBackground(this.rootView, R.drawable.bg_main);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.categoryAdapter = new CategoryAdapter(this);
         this.categoryList.setLayoutManager(layoutManager);
         this.categoryList.setHasFixedSize(true);

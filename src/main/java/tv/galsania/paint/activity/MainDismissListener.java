@@ -12,9 +12,9 @@ final class MainDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialog) {
         ConfirmDialog dlg = (ConfirmDialog) dialog;
-        // Only a result of -1 counts as confirmation. Any other result leaves MainActivity
+        // Only the positive button counts as confirmation. Any other result leaves MainActivity
         // unchanged.
-        if (dlg.selection == -1) MainActivity.finishBack(activity);
+        if (dlg.selection == DialogInterface.BUTTON_POSITIVE) MainActivity.finishBack(activity);
     }
 
     final MainActivity activity;

@@ -1,5 +1,6 @@
 package tv.galsania.paint.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -52,13 +53,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             this.loadingView.a();
             // GONE here, unlike INVISIBLE on the other screens, so the data view takes no space
             // while loading.
-            this.loadingView.getDataView().setVisibility(8);
+            this.loadingView.getDataView().setVisibility(View.GONE);
             this.hotKeywordsStruct.request();
         } else if (this.hotKeywordsStruct.isError()) {
             this.loadingView.c();
         } else if (this.hotKeywordsStruct.isNew() && !this.hotKeywordsStruct.isEmpty()) {
             this.loadingView.b();
-            this.loadingView.getDataView().setVisibility(0);
+            this.loadingView.getDataView().setVisibility(View.VISIBLE);
             this.historyAdapter.notifyDataSetChanged();
         } else if (this.hotKeywordsStruct.isEmpty()) {
             this.loadingView.d();
@@ -117,10 +118,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             intent.putExtra("key", this.keywordInput.getText().toString());
             startActivity(intent);
         } else if (tag == 100) {
-            InputMethodManager imm = (InputMethodManager) this.keywordInput.getContext().getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) this.keywordInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
-                // 0 passes no show flags; 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                imm.toggleSoftInput(0, 2);
+                // 0 passes no show flags.
+                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
             this.keywordInput.requestFocus();
         } else {
@@ -144,7 +145,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         LoadingUtils.setup(this.loadingView);
         this.historyAdapter = new KeywordAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.historyList.setLayoutManager(layoutManager);
         this.historyList.setAdapter(this.historyAdapter);
         this.historyList.setOnFocusChangeListener(this.focusListener);

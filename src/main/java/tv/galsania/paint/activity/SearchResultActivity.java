@@ -2,7 +2,9 @@ package tv.galsania.paint.activity;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 
 import tv.galsania.paint.R;
 import tv.galsania.paint.struct.base.ResultListener;
@@ -20,7 +22,7 @@ public class SearchResultActivity extends PagedGridActivity {
     final void refreshContent() {
         if (this.searchStruct.isLazy()) {
             this.loadingView.a();
-            this.loadingView.getDataView().setVisibility(4);
+            this.loadingView.getDataView().setVisibility(View.INVISIBLE);
             this.searchStruct.request();
         } else if (this.searchStruct.isError()) {
             if (this.searchStruct.isEmpty()) {
@@ -31,16 +33,16 @@ public class SearchResultActivity extends PagedGridActivity {
                 this.loadingView.d();
             } else {
                 this.loadingView.b();
-                this.loadingView.getDataView().setVisibility(0);
+                this.loadingView.getDataView().setVisibility(View.VISIBLE);
             }
             this.gridPager.refresh();
             updateIndicator();
             String data = getString(R.string.result_title, new Object[]{this.keyword, Integer.valueOf(this.searchStruct.getTotalCount())});
-            // Example: the keyword "cat" gives a highlighted range from 3 to 6. 33 is
-            // SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not coloured.
+            // Example: the keyword "cat" gives a highlighted range from 3 to 6. Text inserted at
+            // either edge is not coloured.
             SpannableString ss = new SpannableString(data);
             // Highlights the keyword, which follows a three-character prefix in the title.
-            ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_theme)), 3, this.keyword.length() + 3, 33);
+            ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_theme)), 3, this.keyword.length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             setTitleText(ss);
         } else if (this.searchStruct.isEmpty()) {
             this.loadingView.d();

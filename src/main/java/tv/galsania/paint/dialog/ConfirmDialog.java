@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -38,11 +39,10 @@ public final class ConfirmDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(this.layoutId);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        // 17 is Gravity.CENTER and -2 is WRAP_CONTENT; ColorDrawable(0) makes the window
-        // background transparent.
-        params.gravity = 17;
-        params.width = -2;
-        params.height = -2;
+        // ColorDrawable(0) makes the window background transparent.
+        params.gravity = Gravity.CENTER;
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(params);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         ((TextView) findViewById(R.id.title_view)).setText(this.message);

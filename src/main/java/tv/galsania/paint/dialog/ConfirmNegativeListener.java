@@ -1,9 +1,10 @@
 package tv.galsania.paint.dialog;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * The negative button: selection -2 (DialogInterface.BUTTON_NEGATIVE), then dismiss.
+ * The negative button: selection DialogInterface.BUTTON_NEGATIVE, then dismiss.
  */
 final class ConfirmNegativeListener implements View.OnClickListener {
     final ConfirmDialog dialog;
@@ -14,7 +15,7 @@ final class ConfirmNegativeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        dialog.selection = -2;
+        dialog.selection = DialogInterface.BUTTON_NEGATIVE;
         dialog.dismiss();
     }
 }

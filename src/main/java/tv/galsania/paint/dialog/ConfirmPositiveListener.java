@@ -1,9 +1,10 @@
 package tv.galsania.paint.dialog;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * The positive button: selection -1 (DialogInterface.BUTTON_POSITIVE), which the dismiss listeners
+ * The positive button: selection DialogInterface.BUTTON_POSITIVE, which the dismiss listeners
  * read, then dismiss.
  */
 final class ConfirmPositiveListener implements View.OnClickListener {
@@ -15,7 +16,7 @@ final class ConfirmPositiveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        dialog.selection = -1;
+        dialog.selection = DialogInterface.BUTTON_POSITIVE;
         dialog.dismiss();
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -71,9 +72,8 @@ public final class UpdateDialog extends Dialog {
         String path = apkFile.getAbsolutePath();
         if (copyApkFromAssets(dialog.getContext(), "ArtTV_paint.apk", path)) {
             apkFile.setReadable(true, false);
-            Intent intent = new Intent("android.intent.action.VIEW");
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(Uri.parse("file://" + path), "application/vnd.android.package-archive");
             dialog.getContext().startActivity(intent);
         }
@@ -98,11 +98,10 @@ public final class UpdateDialog extends Dialog {
         ViewUtils.setBackground(this.rootView, R.drawable.bg_confirm_dialog);
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        // 17 is Gravity.CENTER and -2 is WRAP_CONTENT. The transparent window background leaves
-        // the drawable on the root view to draw the dialog.
-        params.gravity = 17;
-        params.width = -2;
-        params.height = -2;
+        // The transparent window background leaves the drawable on the root view to draw the dialog.
+        params.gravity = Gravity.CENTER;
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(params);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
     }

@@ -82,7 +82,7 @@ final class ActivityCallback extends PlaybackCallback {
     @Override
     public final void onStart() {
         if (this.activity.pauseIcon != null) {
-            this.activity.pauseIcon.setVisibility(8);
+            this.activity.pauseIcon.setVisibility(View.GONE);
         }
         if (this.activity.showOverlay) {
             this.activity.overlayView.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ final class ActivityCallback extends PlaybackCallback {
     @Override
     public final void onHideControls() {
         if (activity.showOverlay) {
-            activity.overlayView.setVisibility(8);
+            activity.overlayView.setVisibility(View.GONE);
         }
     }
 }

@@ -13,8 +13,8 @@ final class DismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        // Only selection -1 exits. Any other dismissal keeps the player open.
-        if (((ConfirmDialog) dialog).selection == -1) {
+        // Only the positive button exits. Any other dismissal keeps the player open.
+        if (((ConfirmDialog) dialog).selection == DialogInterface.BUTTON_POSITIVE) {
             activity.callSuperOnBackPressed();
         }
     }

@@ -46,8 +46,8 @@ public class PlayerSeekBar extends ProgressBar
             int secondaryProgress;
             switch (keyCode)
             {
-                // Key code 21 steps the preview back. A negative preview stops further steps.
-                case 21:
+                // Left steps the preview back. A negative preview stops further steps.
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     secondaryProgress = getSecondaryProgress();
                     if (secondaryProgress < 0)
                         break;
@@ -61,8 +61,8 @@ public class PlayerSeekBar extends ProgressBar
                     if (this.seekListener != null)
                         this.seekListener.onSeekProgress(this);
                     return true;
-                // Key code 22 steps the preview forward until it reaches max.
-                case 22:
+                // Right steps the preview forward until it reaches max.
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     secondaryProgress = getSecondaryProgress();
                     if (secondaryProgress < getMax())
                     {
@@ -85,7 +85,7 @@ public class PlayerSeekBar extends ProgressBar
     {
         // Each release restarts the 500 ms timer, so repeated presses commit only once, after the
         // last release.
-        if (((keyCode == 21) || (keyCode == 22)) && (this.seeking))
+        if (((keyCode == KeyEvent.KEYCODE_DPAD_LEFT) || (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)) && (this.seeking))
         {
             this.hideHandler.removeMessages(0);
             this.hideHandler.sendEmptyMessageDelayed(0, 500L);

@@ -2,6 +2,7 @@ package tv.galsania.paint.player;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -445,7 +446,7 @@ public class VideoPlayer
             this.timer.schedule(this.bufferTask, 0, 1000);
             Context context = surfaceView.getContext();
             IntentFilter screenOFF = new IntentFilter();
-                    screenOFF.addAction("android.intent.action.SCREEN_OFF");
+                    screenOFF.addAction(Intent.ACTION_SCREEN_OFF);
             // Screen-off pauses playback; registered on each surface creation and unregistered in
             // surfaceDestroyed so the two stay paired.
             context.registerReceiver(screenReceiver, screenOFF);
