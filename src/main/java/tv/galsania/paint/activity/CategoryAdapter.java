@@ -44,9 +44,9 @@ public final class CategoryAdapter extends Adapter {
             h.titleView.setText(mainActivity.typesStruct.mBeans[position - 1].name);
             // The same category_loading drawable fills three image options. RGB_565 uses 2 bytes
             // per pixel instead of the 4 used by ARGB_8888.
-            DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-            builder.cacheOnDisk(true);
-            DisplayImageOptions.Builder options = builder.bitmapConfig(Bitmap.Config.RGB_565);
+            DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+            options.cacheOnDisk(true);
+            options.bitmapConfig(Bitmap.Config.RGB_565);
             options.showImageOnLoading(R.drawable.category_loading);
             options.showImageForEmptyUri(R.drawable.category_loading);
             options.showImageOnFail(R.drawable.category_loading);

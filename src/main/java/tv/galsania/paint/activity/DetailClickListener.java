@@ -33,7 +33,7 @@ final class DetailClickListener implements View.OnClickListener {
                 // The search stops at the first item whose id matches. Later duplicates stay where
                 // they are.
                 for (int i = 0; i < activity.playlist.size(); i++) {
-                    if (((EpisodeInfo) activity.playlist.get(i)).id.equals(activity.videoId)) {
+                    if (activity.playlist.get(i).id.equals(activity.videoId)) {
                         currentPos = i;
                         break;
                     }

@@ -1,6 +1,5 @@
 package tv.galsania.paint.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -44,6 +43,6 @@ public class FavouriteActivity extends PagedGridActivity {
         // The loading state is shown before the background task starts; the task gets this
         // activity as its Context.
         this.loadingView.a();
-        new FavouriteLoadTask(this).execute(new Context[]{this});
+        new FavouriteLoadTask(this).execute(this);
     }
 }

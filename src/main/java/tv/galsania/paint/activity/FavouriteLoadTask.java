@@ -31,12 +31,9 @@ final class FavouriteLoadTask extends AsyncTask<Context, Void, FavouriteDb> {
 		// An empty cursor yields an empty list rather than null, so the grid shows no items.
 		while(cursor.moveToNext()) {
 			item = new StructVideo();
-			final String videoId = cursor.getString(cursor.getColumnIndex("parentId"));
-			final String title = cursor.getString(cursor.getColumnIndex("parentName"));
-			final String image = cursor.getString(cursor.getColumnIndex("image"));
-			item.parentId = videoId;
-			item.parentName = title;
-			item.image = image;
+			item.parentId = cursor.getString(cursor.getColumnIndex("parentId"));
+			item.parentName = cursor.getString(cursor.getColumnIndex("parentName"));
+			item.image = cursor.getString(cursor.getColumnIndex("image"));
 			videos.add(item);
 		}
 		favDb.videos = videos;

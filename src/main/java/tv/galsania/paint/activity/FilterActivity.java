@@ -37,7 +37,7 @@ public class FilterActivity extends PagedGridActivity {
             updateIndicator();
             // The title shows the total count reported by the struct, not the number of items
             // loaded so far.
-            setTitleText(getString(R.string.filter_title, new Object[]{Integer.valueOf(this.filterStruct.getTotalCount())}));
+            setTitleText(getString(R.string.filter_title, this.filterStruct.getTotalCount()));
         } else if (this.filterStruct.isEmpty()) {
             this.loadingView.d();
         }

@@ -1,6 +1,5 @@
 package tv.galsania.paint.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -44,6 +43,6 @@ public class HistoryActivity extends PagedGridActivity {
         // The loading state is shown before the background task starts; the task gets this
         // activity as its Context.
         this.loadingView.a();
-        new HistoryLoadTask(this).execute(new Context[]{this});
+        new HistoryLoadTask(this).execute(this);
     }
 }

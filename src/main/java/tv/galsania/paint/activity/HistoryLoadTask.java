@@ -31,12 +31,9 @@ final class HistoryLoadTask extends AsyncTask<Context, Void, HistoryDb> {
 		StructVideo item;
 		while(cursor != null && cursor.moveToNext()) {
 			item = new StructVideo();
-			final String videoId = cursor.getString(cursor.getColumnIndex("parentId"));
-			final String title = cursor.getString(cursor.getColumnIndex("parentName"));
-			final String image = cursor.getString(cursor.getColumnIndex("image"));
-			item.parentId = videoId;
-			item.parentName = title;
-			item.image = image;
+			item.parentId = cursor.getString(cursor.getColumnIndex("parentId"));
+			item.parentName = cursor.getString(cursor.getColumnIndex("parentName"));
+			item.image = cursor.getString(cursor.getColumnIndex("image"));
 			videos.add(item);
 		}
 		historyDb.videos = videos;

@@ -90,13 +90,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         	default:
         	    break;
         }
-        view.setTag(Integer.valueOf(type));
+        view.setTag(type);
         this.keypad.addView(view);
     }
 
     @Override
     public void onClick(View v) {
-        int tag = ((Integer) v.getTag()).intValue();
+        int tag = (Integer) v.getTag();
         if (tag == 102) {
             this.keywordInput.setText("");
         } else if (tag == 103) {
@@ -158,7 +158,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         TextView textView = (TextView) LayoutInflater.from(this).inflate(R.layout.item_searchkey, this.keypad, false);
         textView.setText(getString(R.string.key_search));
         textView.setOnClickListener(this);
-        textView.setTag(Integer.valueOf(104));
+        textView.setTag(104);
         this.keypad.addView(textView);
         GridLayout.LayoutParams layoutParams = (GridLayout.LayoutParams) textView.getLayoutParams();
         layoutParams.columnSpec = GridLayout.spec(4, 2);
@@ -173,7 +173,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 kv.setBackgroundResource(R.drawable.item_key);
             }
             kv.setOnClickListener(this);
-            kv.setTag(Integer.valueOf(i));
+            kv.setTag(i);
             this.keypad.addView(kv);
         }
         // The listener is registered before refreshView so the first request's result reaches it.

@@ -37,7 +37,7 @@ public class SearchResultActivity extends PagedGridActivity {
             }
             this.gridPager.refresh();
             updateIndicator();
-            String data = getString(R.string.result_title, new Object[]{this.keyword, Integer.valueOf(this.searchStruct.getTotalCount())});
+            String data = getString(R.string.result_title, this.keyword, this.searchStruct.getTotalCount());
             // Example: the keyword "cat" gives a highlighted range from 3 to 6. Text inserted at
             // either edge is not coloured.
             SpannableString ss = new SpannableString(data);

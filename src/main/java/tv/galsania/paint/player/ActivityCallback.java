@@ -49,9 +49,9 @@ final class ActivityCallback extends PlaybackCallback {
      */
     @Override
     public final void onProgress(int duration, int position) {
-        int curMinutes = (int) ((position / 1000) / 60);
+        int curMinutes = (position / 1000) / 60;
         int curSeconds = (position / 1000) % 60;
-        int totalMinutes = (int) (duration / 1000 / 60);
+        int totalMinutes = duration / 1000 / 60;
         int totalSeconds = (duration / 1000) % 60;
         this.activity.timeView.setText(String.format("%02d:%02d / %02d:%02d", curMinutes, curSeconds,
                 totalMinutes, totalSeconds));
@@ -75,8 +75,7 @@ final class ActivityCallback extends PlaybackCallback {
     @Override
     public final void onSpeed(long speed) {
         // Example: 12345 shows as "12,345KB/s".
-        this.activity.speedView.setText(new StringBuilder()
-                .append(new DecimalFormat("#,###").format(speed)).append("KB/s").toString());
+        this.activity.speedView.setText(new DecimalFormat("#,###").format(speed) + "KB/s");
     }
 
     @Override

@@ -20,9 +20,8 @@ final class BufferTask extends TimerTask {
         long currentRxKb = player.getRxKb();
         Log.v(VideoPlayer.TAG, "buffering :" + currentRxKb + "bytes");
         if (player.lastRxKb != 0) {
-            // The per-second difference is the rate; 5120 then 5632 gives 512 KB/s. The * 1000 /
-            // 1000 leaves the value unchanged.
-            Message m = Message.obtain(player.handler, 1, (currentRxKb - player.lastRxKb) * 1000 / 1000);
+            // The per-second difference is the rate; 5120 then 5632 gives 512 KB/s.
+            Message m = Message.obtain(player.handler, 1, currentRxKb - player.lastRxKb);
             player.handler.sendMessage(m);
         }
         player.lastRxKb = currentRxKb;

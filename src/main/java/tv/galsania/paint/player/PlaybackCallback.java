@@ -45,29 +45,29 @@ public abstract class PlaybackCallback {
     }
     
     // callbacks
-    public void onHistoryRequest() {;}
+    public void onHistoryRequest() {}
     
     public abstract void onPlayIndex(int index);
     
-    public void onProgress(int timeAll, int timePlayed) {;}
+    public void onProgress(int timeAll, int timePlayed) {}
     
-    public void onSpeed(long speedKB) {;}
+    public void onSpeed(long speedKB) {}
 
-    public void onStart() {;}
+    public void onStart() {}
     
-    public void onPause() {;}
+    public void onPause() {}
     
-    public void onFinish() {;}
+    public void onFinish() {}
     
-    public void onBufferingStart() {;}
+    public void onBufferingStart() {}
     
-    public void onBufferingEnd() {;}
+    public void onBufferingEnd() {}
     
-    public void onLoad() {;}
+    public void onLoad() {}
     
-    public void onReady() {;}
+    public void onReady() {}
     
     public abstract int getCount();
     
-    public void onHideControls() {;}
+    public void onHideControls() {}
 }

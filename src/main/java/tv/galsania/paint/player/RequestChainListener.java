@@ -1,7 +1,5 @@
 package tv.galsania.paint.player;
 
-import java.util.Map;
-
 import tv.galsania.paint.struct.base.ObservableStruct;
 import tv.galsania.paint.struct.base.ResultListener;
 import tv.galsania.paint.struct.impl.StructDetail;
@@ -18,7 +16,6 @@ final class RequestChainListener extends ResultListener {
         requests = requestsInstance;
     }
 
-    @SuppressWarnings("rawtypes")
     @Override
     public final void onResultSuccess(ObservableStruct c) {
         // Any exception, such as empty maps, a missing bean or a failed cast, ends the chain as a
@@ -26,9 +23,9 @@ final class RequestChainListener extends ResultListener {
         try {
             if (c == requests.detailRequest) {
                 // first item of the first scene
-                StructDetail.StructBean.ItemBean it = (StructDetail.StructBean.ItemBean) ((Map.Entry) ((Map) ((Map.Entry) requests.detailRequest.mBean.scene_to_id
-                        .entrySet().iterator().next()).getValue()).entrySet().iterator().next()).getValue();
-                requests.sceneId = it.id;
+                StructDetail.StructBean.ItemBean item = requests.detailRequest.mBean.scene_to_id
+                        .entrySet().iterator().next().getValue().entrySet().iterator().next().getValue();
+                requests.sceneId = item.id;
                 requests.vidRequest.setId(requests.sceneId);
                 requests.vidRequest.request();
             } else if (c == requests.vidRequest) {
@@ -54,7 +51,7 @@ final class RequestChainListener extends ResultListener {
                 requests.callback.onResult(true, requests.youkuUrlRequest.mUrl);
             } else if (c == requests.directUrlRequest) {
                 // Takes the first entry in the map's iteration order.
-                String value = (String) ((Map.Entry) requests.directUrlRequest.mUrl.entrySet().iterator().next()).getValue();
+                String value = requests.directUrlRequest.mUrl.entrySet().iterator().next().getValue();
                 requests.callback.onResult(true, value);
             }
         } catch (Exception e) {

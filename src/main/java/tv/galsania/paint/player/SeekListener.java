@@ -26,8 +26,7 @@ final class SeekListener implements SeekBarListener {
         }
         if (this.activity.controller != null) {
             PlaybackCallback controller = this.activity.controller;
-            Log.v(VideoPlayer.TAG, new StringBuilder().append("get duration: mediaplayer null ? ")
-                    .append(controller.player.player == null).toString());
+            Log.v(VideoPlayer.TAG, "get duration: mediaplayer null ? " + (controller.player.player == null));
             // Before playback starts the duration counts as 0, so any preview maps to 0 ms.
             if (controller.player.player == null || (!controller.player.paused && !controller.player.player.isPlaying())) {
                 duration = 0;
@@ -41,8 +40,8 @@ final class SeekListener implements SeekBarListener {
             this.seekPosition = (int) (((long) secondaryProgress) * ((long) duration) / this.activity.seekBar.getMax());
             this.activity.seekTimeView.setVisibility(View.VISIBLE);
             // Minutes do not wrap at 60, so 90 minutes shows as "90:00".
-            this.activity.seekTimeView.setText(String.format("%02d:%02d", (int) (this.seekPosition / 60000),
-                    (int) ((this.seekPosition / 1000) % 60)));
+            this.activity.seekTimeView.setText(String.format("%02d:%02d", this.seekPosition / 60000,
+                    (this.seekPosition / 1000) % 60));
             // Centres the label over the preview point: bar left, plus that fraction of the bar
             // width, minus half the label width.
             activity.seekTimeView.setTranslationX(activity.seekBar.getLeft() - activity.seekTimeView.getWidth()

@@ -33,9 +33,7 @@ public class StructPlayerYoukuUrl extends StructBase {
 			// Undoes escaped slashes: `"a\/b"` becomes a/b.
 			jsonStr = jsonStr.replaceAll("\\\\/", "/");
 		}
-		Object bean = null;
-		bean = jsonStr;
-		return bean;
+		return jsonStr;
 	}
 
 	private static final char[] HEX_DIGITS = { '0', '1', '2', '3', '4', '5',
