@@ -22,17 +22,17 @@ public final class CategoryViewHolder extends ViewHolder {
      * @param itemView
      *            ViewHolder的根结点
      */
-    public CategoryViewHolder(MainActivity path, View itemView) {
+    public CategoryViewHolder(MainActivity activity, View itemView) {
         super(itemView);
-        mainActivity = path;
+        mainActivity = activity;
         titleView = (TextView) itemView.findViewById(R.id.item_title);
         coverView = (ImageView) itemView.findViewById(R.id.cover);
         // The holder is stored as the tag so the shared CategoryClickListener can read the
         // position back from the clicked view.
         itemView.setTag(this);
         // These are activity-wide listener instances, shared by all items.
-        itemView.setOnClickListener(path.itemClickListener);
-        itemView.setOnFocusChangeListener(path.itemFocusListener);
+        itemView.setOnClickListener(activity.itemClickListener);
+        itemView.setOnFocusChangeListener(activity.itemFocusListener);
     }
 
 }

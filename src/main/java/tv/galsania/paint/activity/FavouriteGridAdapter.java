@@ -12,11 +12,11 @@ import tv.galsania.paint.widget.pagegridview.GridItemHolder;
 import tv.galsania.paint.widget.pagegridview.GridViewPager;
 
 final class FavouriteGridAdapter extends PagedGridAdapter {
-	final FavouriteActivity activity2;
+	final FavouriteActivity favouriteActivity;
 
 	public FavouriteGridAdapter(FavouriteActivity activity, GridViewPager pager) {
 		super(activity, pager);
-		activity2 = activity;
+		favouriteActivity = activity;
 	}
 
 	/**
@@ -31,21 +31,21 @@ final class FavouriteGridAdapter extends PagedGridAdapter {
 	public final void onItemClick(View v) {
 		// redirect to DetailActivity with new playlist
 		GridItemHolder vh = (GridItemHolder) v.getTag();
-		StructVideo item = activity2.favouriteDb.videos.get(vh.position);
-		Intent intent = new Intent(activity2, DetailActivity.class);
+		StructVideo item = favouriteActivity.favouriteDb.videos.get(vh.position);
+		Intent intent = new Intent(favouriteActivity, DetailActivity.class);
 		intent.putExtra("id", item.parentId);
 		// The playlist runs from the clicked item to the end. Clicking position 3 of 10 gives 7
 		// entries, the first matching "id".
 		ArrayList<EpisodeInfo> list = new ArrayList<EpisodeInfo>();
-		for(int i = vh.position; i < activity2.favouriteDb.videos.size(); i++) {
+		for(int i = vh.position; i < favouriteActivity.favouriteDb.videos.size(); i++) {
 			EpisodeInfo pi = new EpisodeInfo();
-			StructVideo si = activity2.favouriteDb.videos.get(i);
+			StructVideo si = favouriteActivity.favouriteDb.videos.get(i);
 			pi.id = si.parentId;
 			pi.title = si.parentName;
 			list.add(pi);
 		}
 		intent.putExtra("list", list);
-		activity2.startActivity(intent);
+		favouriteActivity.startActivity(intent);
 	}
 
 	@Override
@@ -60,11 +60,11 @@ final class FavouriteGridAdapter extends PagedGridAdapter {
 	 */
 	@Override
 	public final int getCount() {
-		return activity2.favouriteDb == null ? 0 : activity2.favouriteDb.videos.size();
+		return favouriteActivity.favouriteDb == null ? 0 : favouriteActivity.favouriteDb.videos.size();
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return activity2.favouriteDb.videos.get(position);
+		return favouriteActivity.favouriteDb.videos.get(position);
 	}
 }

@@ -14,8 +14,8 @@ import tv.galsania.paint.data.favorite.FavoriteManager;
 final class FavouriteLoadTask extends AsyncTask<Context, Void, FavouriteDb> {
 	final FavouriteActivity activity;
 	
-	FavouriteLoadTask(FavouriteActivity activty) {
-		this.activity = activty;
+	FavouriteLoadTask(FavouriteActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

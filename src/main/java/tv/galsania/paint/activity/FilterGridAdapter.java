@@ -12,11 +12,11 @@ import tv.galsania.paint.widget.pagegridview.GridItemHolder;
 import tv.galsania.paint.widget.pagegridview.GridViewPager;
 
 final class FilterGridAdapter extends PagedGridAdapter {
-	final FilterActivity activity3;
+	final FilterActivity filterActivity;
 
 	public FilterGridAdapter(FilterActivity activity, GridViewPager pager ) {
 		super(activity, pager);
-		activity3 = activity;
+		filterActivity = activity;
 	}
 
 	/**
@@ -25,28 +25,28 @@ final class FilterGridAdapter extends PagedGridAdapter {
 	 */
 	@Override
 	public final int getTotalCount() {
-		return activity3.filterStruct == null ? 0 : activity3.filterStruct.getTotalCount();
+		return filterActivity.filterStruct == null ? 0 : filterActivity.filterStruct.getTotalCount();
 	}
 
 	@Override
 	public final void onItemClick(View view) {
 		// redirect to DetailActivity with newly playlist
 		int position = ((GridItemHolder) view.getTag()).position;
-		ItemBean item = (ItemBean) activity3.filterStruct.getItem(position);
-		Intent intent = new Intent(activity3, DetailActivity.class);
+		ItemBean item = (ItemBean) filterActivity.filterStruct.getItem(position);
+		Intent intent = new Intent(filterActivity, DetailActivity.class);
 		intent.putExtra("id", item.id);
 		ArrayList<EpisodeInfo> list = new ArrayList<EpisodeInfo>();
 		// The playlist covers items from the clicked one up to getCurrentTotalCount. Position 5
 		// with 20 counted gives 15 entries.
-		for(int i = position; i < activity3.filterStruct.getCurrentTotalCount(); i++) {
+		for(int i = position; i < filterActivity.filterStruct.getCurrentTotalCount(); i++) {
 			EpisodeInfo pi = new EpisodeInfo();
-			ItemBean ib = (ItemBean) activity3.filterStruct.getItem(i);
+			ItemBean ib = (ItemBean) filterActivity.filterStruct.getItem(i);
 			pi.id = ib.id;
 			pi.title = ib.video_name;
 			list.add(pi);
 		}
 		intent.putExtra("list", list);
-		activity3.startActivity(intent);
+		filterActivity.startActivity(intent);
 	}
 
 	@Override
@@ -58,11 +58,11 @@ final class FilterGridAdapter extends PagedGridAdapter {
 
 	@Override
 	public final int getCount() {
-		return activity3.filterStruct == null ? 0 : activity3.filterStruct.getCurrentTotalCount();
+		return filterActivity.filterStruct == null ? 0 : filterActivity.filterStruct.getCurrentTotalCount();
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return activity3.filterStruct.mList.get(position);
+		return filterActivity.filterStruct.mList.get(position);
 	}
 }

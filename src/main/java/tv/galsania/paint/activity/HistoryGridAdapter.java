@@ -12,11 +12,11 @@ import tv.galsania.paint.widget.pagegridview.GridItemHolder;
 import tv.galsania.paint.widget.pagegridview.GridViewPager;
 
 final class HistoryGridAdapter extends PagedGridAdapter {
-	final HistoryActivity activity4;
+	final HistoryActivity historyActivity;
 
 	public HistoryGridAdapter(HistoryActivity activity, GridViewPager pager) {
 		super(activity, pager);
-		activity4 = activity;
+		historyActivity = activity;
 	}
 
 	/**
@@ -31,21 +31,21 @@ final class HistoryGridAdapter extends PagedGridAdapter {
 	public final void onItemClick(View v) {
 		// redirect to DetailActivity with new play list
 		GridItemHolder vh = (GridItemHolder) v.getTag();
-		StructVideo item = activity4.historyDb.videos.get(vh.position);
-		Intent intent = new Intent(activity4, DetailActivity.class);
+		StructVideo item = historyActivity.historyDb.videos.get(vh.position);
+		Intent intent = new Intent(historyActivity, DetailActivity.class);
 		intent.putExtra("id", item.parentId);
 		// The playlist runs from the clicked item to the end. Clicking position 2 of 6 gives 4
 		// entries, the first matching "id".
 		ArrayList<EpisodeInfo> list = new ArrayList<EpisodeInfo>();
-		for(int i = vh.position; i < activity4.historyDb.videos.size(); i++) {
+		for(int i = vh.position; i < historyActivity.historyDb.videos.size(); i++) {
 			EpisodeInfo pi = new EpisodeInfo();
-			StructVideo si = activity4.historyDb.videos.get(i);
+			StructVideo si = historyActivity.historyDb.videos.get(i);
 			pi.id = si.parentId;
 			pi.title = si.parentName;
 			list.add(pi);
 		}
 		intent.putExtra("list", list);
-		activity4.startActivity(intent);
+		historyActivity.startActivity(intent);
 	}
 
 	@Override
@@ -60,11 +60,11 @@ final class HistoryGridAdapter extends PagedGridAdapter {
 	 */
 	@Override
 	public final int getCount() {
-		return activity4.historyDb == null ? 0 : activity4.historyDb.videos.size();
+		return historyActivity.historyDb == null ? 0 : historyActivity.historyDb.videos.size();
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return activity4.historyDb.videos.get(position);
+		return historyActivity.historyDb.videos.get(position);
 	}
 }

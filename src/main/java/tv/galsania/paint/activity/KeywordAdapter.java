@@ -30,10 +30,10 @@ final class KeywordAdapter extends Adapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup p, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with the parent for layout params but not attached, which is left to the list.
         View view = LayoutInflater.from(searchActivity).inflate(
-                R.layout.item_hot_keyword, p, false);
+                R.layout.item_hot_keyword, parent, false);
         return new KeywordViewHolder(searchActivity, view);
     }
 

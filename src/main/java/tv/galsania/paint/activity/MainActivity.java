@@ -26,9 +26,9 @@ public class MainActivity extends Activity {
     private RecyclerView rankList;
     private ImageView prevButton;
     private ImageView nextButton;
+    ImageView historyButton;
+    ImageView favouriteButton;
     ImageView searchButton;
-    ImageView menuButton;
-    ImageView backButton;
     private CategoryAdapter categoryAdapter;
     NewVideoAdapter rankAdapter;
     StructTypes typesStruct;
@@ -118,13 +118,13 @@ public class MainActivity extends Activity {
         this.rankList = (RecyclerView) findViewById(R.id.grid_view);
         this.prevButton = (ImageView) findViewById(R.id.prev_button);
         this.nextButton = (ImageView) findViewById(R.id.next_button);
-        this.backButton = (ImageView) findViewById(R.id.back_button);
-        this.searchButton = (ImageView) findViewById(R.id.action_button);
-        this.menuButton = (ImageView) findViewById(R.id.menu_button);
+        this.searchButton = (ImageView) findViewById(R.id.back_button);
+        this.historyButton = (ImageView) findViewById(R.id.action_button);
+        this.favouriteButton = (ImageView) findViewById(R.id.menu_button);
 
-        this.backButton.setOnClickListener(this.clickListener);
         this.searchButton.setOnClickListener(this.clickListener);
-        this.menuButton.setOnClickListener(this.clickListener);
+        this.historyButton.setOnClickListener(this.clickListener);
+        this.favouriteButton.setOnClickListener(this.clickListener);
 
         // The width minus both paddings is divided by 4 with integer division, then by 1.653 and
         // truncated. Example: 1280 px wide with 40 px padding gives (1280 - 80) / 4 = 300, and 300

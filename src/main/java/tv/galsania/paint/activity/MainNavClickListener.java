@@ -12,19 +12,19 @@ final class MainNavClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * menuButton opens FavouriteActivity, searchButton opens HistoryActivity, and backButton opens
-	 * SearchActivity. Any other view does nothing.
+	 * favouriteButton opens FavouriteActivity, historyButton opens HistoryActivity, and searchButton
+	 * opens SearchActivity. Any other view does nothing.
 	 */
 	@Override
 	public final void onClick(View view) {
 		// Redirect to new activity according to clicked button.
-		if(view == activity.menuButton) {
+		if(view == activity.favouriteButton) {
 			Intent intent = new Intent(activity, FavouriteActivity.class);
 			activity.startActivity(intent);
-		} else if (view == activity.searchButton) {
+		} else if (view == activity.historyButton) {
 			Intent intent = new Intent(activity, HistoryActivity.class);
 			activity.startActivity(intent);
-		} else if (view == activity.backButton) {
+		} else if (view == activity.searchButton) {
 			Intent intent = new Intent(activity, SearchActivity.class);
 			activity.startActivity(intent);
 		}

@@ -17,9 +17,9 @@ final class RelativeViewHolder extends ViewHolder {
 	 * Views are looked up once per holder. Both listeners get the holder so they can reach the
 	 * activity through it.
 	 */
-	public RelativeViewHolder(DetailActivity a, View view) {
+	public RelativeViewHolder(DetailActivity activity, View view) {
 		super(view);
-		activity = a;
+		this.activity = activity;
 		thumbnail = (ImageView) view.findViewById(R.id.detail_item_thumbnail);
 		title = (TextView) view.findViewById(R.id.detail_item_title);
 		view.setOnFocusChangeListener(new RelativeFocusListener(this));

@@ -32,8 +32,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private EditText keywordInput;
     private GridLayout keypad;
     private SimpleViewWithLoadingState loadingView;
-    RecyclerView historyList;
-    private KeywordAdapter historyAdapter;
+    RecyclerView keywordList;
+    private KeywordAdapter keywordAdapter;
     StructHotKeywords hotKeywordsStruct;
     private String[] letters;
     private View.OnFocusChangeListener focusListener;
@@ -60,7 +60,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         } else if (this.hotKeywordsStruct.isNew() && !this.hotKeywordsStruct.isEmpty()) {
             this.loadingView.b();
             this.loadingView.getDataView().setVisibility(View.VISIBLE);
-            this.historyAdapter.notifyDataSetChanged();
+            this.keywordAdapter.notifyDataSetChanged();
         } else if (this.hotKeywordsStruct.isEmpty()) {
             this.loadingView.d();
         }
@@ -138,17 +138,17 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         this.keywordInput = (EditText) findViewById(R.id.keyword_input);
         this.keypad = (GridLayout) findViewById(R.id.grid_view);
         this.loadingView = (SimpleViewWithLoadingState) findViewById(R.id.loading_view);
-        this.historyList = (RecyclerView) findViewById(R.id.list_view);
+        this.keywordList = (RecyclerView) findViewById(R.id.list_view);
         this.rootView = findViewById(R.id.root_view);
 
         ViewUtils.setBackground(this.rootView, R.drawable.bg_main);
         LoadingUtils.setup(this.loadingView);
-        this.historyAdapter = new KeywordAdapter(this);
+        this.keywordAdapter = new KeywordAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        this.historyList.setLayoutManager(layoutManager);
-        this.historyList.setAdapter(this.historyAdapter);
-        this.historyList.setOnFocusChangeListener(this.focusListener);
+        this.keywordList.setLayoutManager(layoutManager);
+        this.keywordList.setAdapter(this.keywordAdapter);
+        this.keywordList.setOnFocusChangeListener(this.focusListener);
         addKey(R.string.key_input);
         addKey(R.string.key_blank);
         addKey(R.string.key_clear);

@@ -12,11 +12,11 @@ final class SearchFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        // When the history list itself gains focus, focus moves to its first child. An empty list
+        // When the keyword list itself gains focus, focus moves to its first child. An empty list
         // keeps focus.
-        if (v == searchActivity.historyList && hasFocus
-                && searchActivity.historyList.getChildCount() > 0) {
-            searchActivity.historyList.getChildAt(0).requestFocus();
+        if (v == searchActivity.keywordList && hasFocus
+                && searchActivity.keywordList.getChildCount() > 0) {
+            searchActivity.keywordList.getChildAt(0).requestFocus();
         }
     }
 

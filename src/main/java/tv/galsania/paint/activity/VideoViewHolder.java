@@ -25,9 +25,9 @@ public final class VideoViewHolder extends ViewHolder implements View.OnClickLis
 
     ImageView coverView;
 
-    public VideoViewHolder(MainActivity path, View itemView) {
+    public VideoViewHolder(MainActivity activity, View itemView) {
         super(itemView);
-        mainActivity = path;
+        mainActivity = activity;
         // Forces the item height to MainActivity.itemWidth, overriding the height from the layout.
         ViewGroup.LayoutParams lp = itemView.getLayoutParams();
         lp.height = mainActivity.itemWidth;

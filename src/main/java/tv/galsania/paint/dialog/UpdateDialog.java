@@ -36,13 +36,13 @@ public final class UpdateDialog extends Dialog {
     }
 
     /**
-     * Copies asset str to the file path str2 and replaces any existing file there. Returns true
+     * Copies the asset assetName to path and replaces any existing file there. Returns true
      * only when the whole copy finished, and false after any IOException.
      */
-    static boolean copyApkFromAssets(Context context, String str, String str2) {
+    static boolean copyApkFromAssets(Context context, String assetName, String path) {
       boolean copyIsFinish = false;
-      try (InputStream is = context.getAssets().open(str)) {
-        File file = new File(str2);
+      try (InputStream is = context.getAssets().open(assetName)) {
+        File file = new File(path);
         File dir = file.getParentFile();
         // Parent directories are created first so that createNewFile does not fail on a fresh
         // path.

@@ -15,9 +15,9 @@ import tv.galsania.paint.struct.impl.StructDetail;
 final class ActivityCallback extends PlaybackCallback {
     final PlayerActivity activity;
 
-    public ActivityCallback(PlayerActivity activity2, VideoPlayer mediaHolder) {
-        super(mediaHolder);
-        this.activity = activity2;
+    public ActivityCallback(PlayerActivity activity, VideoPlayer player) {
+        super(player);
+        this.activity = activity;
     }
 
     /**
@@ -26,9 +26,9 @@ final class ActivityCallback extends PlaybackCallback {
      */
     @Override
     public final void onHistoryRequest() {
-        StructDetail paintInfo = this.activity.session.detailRequest;
+        StructDetail detail = this.activity.session.detailRequest;
         HistoryInfo record = new HistoryInfo(this.activity.session.videoId,
-                paintInfo.mBean.info.name, null, null, paintInfo.mBean.info.picture,
+                detail.mBean.info.name, null, null, detail.mBean.info.picture,
                 System.currentTimeMillis());
         HistoryDao.getInstance(this.activity).save(record);
     }

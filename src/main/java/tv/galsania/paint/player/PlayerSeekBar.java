@@ -18,7 +18,7 @@ public class PlayerSeekBar extends ProgressBar
      * Step per key press, in progress units.
      */
     private int keyIncrement = 15000;
-    Handler hideHandler = new SeekHandler(this);
+    Handler seekHandler = new SeekHandler(this);
 
     public PlayerSeekBar(Context context, AttributeSet attrs)
     {
@@ -35,7 +35,7 @@ public class PlayerSeekBar extends ProgressBar
      */
     protected void onDetachedFromWindow()
     {
-        this.hideHandler.removeCallbacksAndMessages(null);
+        this.seekHandler.removeCallbacksAndMessages(null);
         super.onDetachedFromWindow();
     }
 
@@ -87,8 +87,8 @@ public class PlayerSeekBar extends ProgressBar
         // last release.
         if (((keyCode == KeyEvent.KEYCODE_DPAD_LEFT) || (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)) && (this.seeking))
         {
-            this.hideHandler.removeMessages(0);
-            this.hideHandler.sendEmptyMessageDelayed(0, 500L);
+            this.seekHandler.removeMessages(0);
+            this.seekHandler.sendEmptyMessageDelayed(0, 500L);
         }
         return super.onKeyUp(keyCode, event);
     }

@@ -17,18 +17,18 @@ final class RequestChainListener extends ResultListener {
     }
 
     @Override
-    public final void onResultSuccess(ObservableStruct c) {
+    public final void onResultSuccess(ObservableStruct struct) {
         // Any exception, such as empty maps, a missing bean or a failed cast, ends the chain as a
         // failure.
         try {
-            if (c == requests.detailRequest) {
+            if (struct == requests.detailRequest) {
                 // first item of the first scene
                 StructDetail.StructBean.ItemBean item = requests.detailRequest.mBean.scene_to_id
                         .entrySet().iterator().next().getValue().entrySet().iterator().next().getValue();
                 requests.sceneId = item.id;
                 requests.vidRequest.setId(requests.sceneId);
                 requests.vidRequest.request();
-            } else if (c == requests.vidRequest) {
+            } else if (struct == requests.vidRequest) {
                 // Compared case-insensitively; a null type throws and is reported as a failure by
                 // the catch below.
                 if (requests.vidRequest.mBean.type.toLowerCase().equals("youku")) {
@@ -40,16 +40,16 @@ final class RequestChainListener extends ResultListener {
                     requests.directUrlRequest.setVid(requests.sceneId);
                     requests.directUrlRequest.request();
                 }
-            } else if (c == requests.youkuRequest) {
+            } else if (struct == requests.youkuRequest) {
                 requests.youkuUrlRequest.setParameters(
                         requests.sceneId,
                         requests.vid,
                         requests.youkuRequest.mBean.ip,
                         requests.youkuRequest.mBean.ep);
                 requests.youkuUrlRequest.request();
-            } else if (c == requests.youkuUrlRequest) {
+            } else if (struct == requests.youkuUrlRequest) {
                 requests.callback.onResult(true, requests.youkuUrlRequest.mUrl);
-            } else if (c == requests.directUrlRequest) {
+            } else if (struct == requests.directUrlRequest) {
                 // Takes the first entry in the map's iteration order.
                 String value = requests.directUrlRequest.mUrl.entrySet().iterator().next().getValue();
                 requests.callback.onResult(true, value);
@@ -60,7 +60,7 @@ final class RequestChainListener extends ResultListener {
     }
 
     @Override
-    public final void onResultError(ObservableStruct c) {
+    public final void onResultError(ObservableStruct struct) {
         requests.callback.onResult(false, null);
     }
 }

@@ -110,7 +110,7 @@ public class VideoPlayer
      * Switching index shows loading and starts the request chain; playUrl happens later, when the
      * chain delivers a URL.
      */
-    private void playAt(int id) {
+    private void playAt(int position) {
         if (callback != null) {
             if (callback.isPlaying() || paused) {
                 calcSeconds();
@@ -120,7 +120,7 @@ public class VideoPlayer
                 player.getDuration();
                 callback.onHideControls();
             }
-            this.index = id;
+            this.index = position;
             callback.onLoad();
             callback.onPlayIndex(index);
         } else {
@@ -445,11 +445,11 @@ public class VideoPlayer
             this.bufferTask = new BufferTask(this);
             this.timer.schedule(this.bufferTask, 0, 1000);
             Context context = surfaceView.getContext();
-            IntentFilter screenOFF = new IntentFilter();
-                    screenOFF.addAction(Intent.ACTION_SCREEN_OFF);
+            IntentFilter screenOffFilter = new IntentFilter();
+            screenOffFilter.addAction(Intent.ACTION_SCREEN_OFF);
             // Screen-off pauses playback; registered on each surface creation and unregistered in
             // surfaceDestroyed so the two stay paired.
-            context.registerReceiver(screenReceiver, screenOFF);
+            context.registerReceiver(screenReceiver, screenOffFilter);
         }
     }
 

@@ -96,9 +96,9 @@ public class MainScreenTest extends ServerTestBase {
         assertEquals(10, list.size());
         assertEquals(home[9].video_name, ((EpisodeInfo) list.get(9)).title);
 
-        assertEquals(FavouriteActivity.class.getName(), click(main.menuButton).getComponent().getClassName());
-        assertEquals(HistoryActivity.class.getName(), click(main.searchButton).getComponent().getClassName());
-        assertEquals(SearchActivity.class.getName(), click(main.backButton).getComponent().getClassName());
+        assertEquals(FavouriteActivity.class.getName(), click(main.favouriteButton).getComponent().getClassName());
+        assertEquals(HistoryActivity.class.getName(), click(main.historyButton).getComponent().getClassName());
+        assertEquals(SearchActivity.class.getName(), click(main.searchButton).getComponent().getClassName());
     }
 
     @Test

@@ -154,22 +154,22 @@ public final class GridViewPager extends ViewPager {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int pageRows2 = pageRows;
-        int pageColumns2 = pageColumns;
+        int rows = pageRows;
+        int columns = pageColumns;
         if (cellWidth > 0) {
             // Spacing is added once because n cells need only n-1 gaps. For example, (1000 + 20 -
             // 0) / (180 + 20) = 5.1, which floors to 5 columns.
-            pageColumns2 = (int) Math.floor((MeasureSpec.getSize(widthMeasureSpec) + horizontalSpacing - paddingLeft - paddingRight) / (cellWidth + horizontalSpacing));
+            columns = (int) Math.floor((MeasureSpec.getSize(widthMeasureSpec) + horizontalSpacing - paddingLeft - paddingRight) / (cellWidth + horizontalSpacing));
         }
         if (cellHeight > 0) {
-            pageRows2 = (int) Math.floor((MeasureSpec.getSize(heightMeasureSpec) + verticalSpacing - paddingTop - paddingBottom) / (cellHeight + verticalSpacing));
+            rows = (int) Math.floor((MeasureSpec.getSize(heightMeasureSpec) + verticalSpacing - paddingTop - paddingBottom) / (cellHeight + verticalSpacing));
         }
         // Pages are rebuilt only when the grid size changes. The current page is read before the
         // fields change.
-        if (pageRows2 != pageRows || pageColumns2 != pageColumns) {
+        if (rows != pageRows || columns != pageColumns) {
             int currentItem = getCurrentItem();
-            pageRows = pageRows2;
-            pageColumns = pageColumns2;
+            pageRows = rows;
+            pageColumns = columns;
             // A grid with no rows or no columns skips all updates, including the empty view.
             if (pageRows * pageColumns > 0) {
                 if (this.adapter.getCount() == 0) {
