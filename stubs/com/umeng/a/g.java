@@ -6,10 +6,11 @@ import android.util.Log;
 import java.util.Map;
 
 /**
- * Stand-in for the Umeng analytics SDK class the app calls as com.umeng.a.g (the SDK is not
- * served on Maven). Each call only writes a log line: a() and b() at start-up, a(String) and
- * b(String) for a page start and end, a(Context) and b(Context) for a pause and resume, and
- * a(Context, String, ...) for an event.
+ * Stand-in for the Umeng analytics SDK class the app calls as com.umeng.a.g. The SDK served on
+ * Maven (com.umeng.analytics:analytics) holds no such class, and its MobclickAgent has no
+ * no-argument calls like the start-up a() and b(). Each call only writes a log line: a() and b()
+ * at start-up, a(String) and b(String) for a page start and end, a(Context) and b(Context) for a
+ * pause and resume, and a(Context, String, ...) for an event.
  */
 public final class g {
 
