@@ -26,9 +26,9 @@ public class MarqueeTextView extends TextView {
         return focused;
     }
 
-    public void setFocus(boolean b) {
-        focused = b;
+    public void setFocus(boolean focused) {
+        this.focused = focused;
         // Selection follows the flag too, so marquee text can scroll without real focus.
-        setSelected(b);
+        setSelected(focused);
     }
 }

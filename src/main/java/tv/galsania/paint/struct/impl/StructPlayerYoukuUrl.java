@@ -73,14 +73,14 @@ public class StructPlayerYoukuUrl extends StructBase {
 		// Milliseconds. The same ts goes into both the signature and the URL, so they must come
 		// from this one call.
 		String ts = String.valueOf(time);
-		String s = mSourceVid.toUpperCase();
-		String l = mSourceVid.toLowerCase();
+		String upperSourceVid = mSourceVid.toUpperCase();
+		String lowerSourceVid = mSourceVid.toLowerCase();
 		String sid = "video.example";
-		final String Key = "YOUR_SIGN_KEY";
-		String fixKey = "__" + Key + "__" + sid + "__";
+		final String signKey = "YOUR_SIGN_KEY";
+		String fixKey = "__" + signKey + "__" + sid + "__";
 		// Upper-case source id, then the fixed part, then ts, then the lower-case source id, all
 		// joined by "__".
-		String key = s + fixKey + ts + "__" + l;
+		String key = upperSourceVid + fixKey + ts + "__" + lowerSourceVid;
 		String sign = getSha1(key);
 		sign=URLEncoder.encode(sign);
 		return ApiUrls.getYoukuUrl(mVid, mSourceVid, mIp, URLEncoder.encode(mEp), ts, sign);
